@@ -1,0 +1,31 @@
+package com.quatevo.leengl.gesture;
+
+import com.quatevo.leengl.graphics.Vector2;
+
+class ScaleTask implements Runnable
+{
+    /**
+     * Carries one two-finger update to the GL thread. center keeps the reference the detector
+     * built, and the detector builds a new one for each update.
+     */
+    ScaleTask(PagedGestureHandler owner, int pairs,
+              float rot, Vector2 center) {
+        this.owner = owner;
+        this.pointerIndex = pairs;
+        this.scalePressure = rot;
+        this.scaleCenter = center;
+    }
+
+    @Override
+    public void run() {
+        GestureCallback callback = owner.getGestureCallback();
+        if (callback != null) {
+            callback.onScale(pointerIndex, scalePressure, scaleCenter);
+        }
+    }
+    private final int pointerIndex;
+    private final float scalePressure;
+    private final Vector2 scaleCenter;
+
+    final PagedGestureHandler owner;
+}

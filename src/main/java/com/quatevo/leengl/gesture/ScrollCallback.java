@@ -1,0 +1,13 @@
+package com.quatevo.leengl.gesture;
+
+/**
+ * Invoked from tasks queued onto the GL thread, never directly from touch handling.
+ */
+public interface ScrollCallback
+{
+    //a pointer went down at the given position
+    public void onDrag(float x, float y);
+
+    //single tap confirmed at the given position
+    public void onScrollTo(float x, float y);
+}

@@ -1,0 +1,69 @@
+package com.quatevo.wallpaper.synergy.lite;
+
+import android.content.ComponentName;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.e_2;
+import com.quatevo.leengl.wallpaper.AboutActivity;
+
+/**
+ * About screen with an ad banner. The ad calls run before super when the activity goes down and
+ * after super when it comes back.
+ */
+public class MainActivity extends AboutActivity {
+
+	private AdView adView;
+
+	@Override
+	protected String getWallpaperName() {
+		return getResources().getString(R.string.app_name);
+	}
+
+	@Override
+	protected int getThumbnailResource() {
+		return R.drawable.synergy_thumb;
+	}
+
+	@Override
+	protected int getWhatsNewResource() {
+		return R.string.version_history;
+	}
+
+	@Override
+	protected ComponentName getWallpaperComponent() {
+		return new ComponentName(this, SynergyService.class);
+	}
+
+   @Override
+   protected int getLayoutResource() {
+	   return R.layout.main_activity_ads;
+   }
+	 
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+        // The banner must exist in main_activity_ads. A null here would throw on the next call.
+        adView = (AdView)findViewById(R.id.adView);
+        adView.a(new e_2().a());
+	}
+	
+	@Override
+	protected void onDestroy() {
+		adView.a();
+		super.onDestroy();
+	}
+	
+	@Override
+	protected void onPause() {
+		adView.b();
+		super.onPause();
+	}
+	
+	@Override
+	protected void onResume() {
+	   super.onResume();
+	   adView.c();
+	}
+}
