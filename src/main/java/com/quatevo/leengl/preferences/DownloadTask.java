@@ -35,9 +35,9 @@ class DownloadTask extends AsyncTask {
       // A null result means the download failed; the owner is then not called.
       if (result != null) {
          if (primary) {
-            owner.handlePrimaryServerResult(result);
+            NewAppPromoServerPreference.onIconDownloaded(owner, result);
          } else {
-            owner.handleSecondaryServerResult(result);
+            NewAppPromoServerPreference.onPromoInfoDownloaded(owner, result);
          }
       }
    }
@@ -76,8 +76,8 @@ class DownloadTask extends AsyncTask {
       }
       finally {
          // Both streams are closed whether the download succeeded or not.
-         StreamUtils.closeQuietly(in);
-         StreamUtils.closeQuietly(out);
+         IoUtils.closeQuietly(in);
+         IoUtils.closeQuietly(out);
       }
       
       return result;
@@ -87,7 +87,7 @@ class DownloadTask extends AsyncTask {
    @Override
    protected Object doInBackground(Object... params)
    {
-      return download((String[])params);
+      return download((String) params[0]);
    }
 
 

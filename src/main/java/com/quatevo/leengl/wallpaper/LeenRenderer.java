@@ -63,7 +63,7 @@ public abstract class LeenRenderer implements GLSurfaceView.Renderer, OnChangeLi
    * Gesture callback. Renderers may override to react.
    */
   @Override
-  public void onGestureBegin() { }
+  public void onGestureEnd() { }
 
   /**
    * Drag callback. Renderers may override to react.

@@ -8,7 +8,7 @@ import java.util.Iterator;
  * List of quad groups with lookup by name, depth sorting and load checks.
  *
  */
-public class QuadList extends ArrayList {
+public class QuadList extends ArrayList<QuadGroup> {
   private QuadComparator comparator;
 
   /**

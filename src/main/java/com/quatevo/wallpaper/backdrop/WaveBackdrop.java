@@ -33,7 +33,7 @@ public class WaveBackdrop extends MultiTextureSprite {
 		offsetX = hmargin;
 		offsetY = vmargin;
 		
-		cellSize = getSize().x / 10;
+		cellSize = getSize().width / 10;
 		
 		createVertexBuffer();
 		setProgram(program);
@@ -47,8 +47,8 @@ public class WaveBackdrop extends MultiTextureSprite {
     @Override
     protected float[] buildQuadVertices()
     {
-		final float halfWidth = getSize().x / 2;
-		final float halfHeight = getSize().y / 2;
+		final float halfWidth = getSize().width / 2;
+		final float halfHeight = getSize().height / 2;
 		
 		// Four corners, in the order top-left, bottom-left, top-right and bottom-right, with
 		// twelve floats each.
@@ -110,23 +110,17 @@ public class WaveBackdrop extends MultiTextureSprite {
 		if (pt == null)
 			return false;
 		
-		Vector2 touchPt = new Vector2();
-
-		// The touch point is shifted by 35% of the current offsets before it is tested against
+		// The point comes unprojected onto this quad, offsets included, so it is tested against
 		// bounds centred on the origin.
-		final float forwardShift = offsetX * 0.35f;
-		final float rightShift = offsetY * 0.35f;
-		
-		touchPt.x = pt.x - forwardShift;
-		touchPt.y = pt.y - rightShift;
+		Vector2 touchPt = pt;
 		
 		RectF buttonBounds = new RectF();
 		// The bounds are the half-size plus 0.1 on every side. For example, size 0.3 accepts -0.25
 		// to 0.25.
-		buttonBounds.left = -(getSize().x / 2 + 0.1f);
-		buttonBounds.right = (getSize().x / 2 + 0.1f);
-		buttonBounds.top = -(getSize().y / 2 + 0.1f);
-		buttonBounds.bottom = (getSize().y / 2 + 0.1f);
+		buttonBounds.left = -(getSize().width / 2 + 0.1f);
+		buttonBounds.right = (getSize().width / 2 + 0.1f);
+		buttonBounds.top = -(getSize().height / 2 + 0.1f);
+		buttonBounds.bottom = (getSize().height / 2 + 0.1f);
 		
         boolean canHitTest = buttonBounds.contains(touchPt.x, touchPt.y);
         

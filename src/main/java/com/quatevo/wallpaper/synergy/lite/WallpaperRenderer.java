@@ -59,7 +59,7 @@ public class WallpaperRenderer extends LeenRenderer {
 	}
 	
 	@Override
-	public void onTouch(float x, float y) {
+	public void onDrag(float x, float y) {
 
 		if (!hasController() || !isRunning())
 			return;
@@ -73,13 +73,13 @@ public class WallpaperRenderer extends LeenRenderer {
 	}
 	
 	@Override
-	public void onTap(float rawX, float rawY) {
+	public void onScrollTo(float rawX, float rawY) {
 
 		if (!hasController() || !isRunning())
 			return;
 		
         // Unprojects onto the button's own quad. A null result is treated as a miss.
-        Vector2 touchPoint = ScreenToWorld.unproject(rawX, rawY, backdrop.getVertices(), viewMatrix, projectionMatrix, getViewport(), getNearPlane(), getFarPlane());
+        Vector2 touchPoint = ScreenToWorld.unproject(rawX, rawY, backdrop.getModelMatrix(), viewMatrix, projectionMatrix, getViewport(), getNearPlane(), getFarPlane());
 
         boolean canHitTest = backdrop.hitTest(touchPoint);
         if (canHitTest)
@@ -93,7 +93,7 @@ public class WallpaperRenderer extends LeenRenderer {
 			return;
 		
 		// Apply general settings
-		getController().setScreenCount(prefs.getInt("virt_screens", 5));
+		getController().setPageCount(prefs.getInt("virt_screens", 5));
 		setLimitFrameRate(prefs.getBoolean("limit_fps", false));
 		setFrameRate(prefs.getInt("fps", 30));
 		showDirectButton = prefs.getBoolean("show_direct_button", true);
@@ -147,7 +147,7 @@ public class WallpaperRenderer extends LeenRenderer {
 		
 		long thisTime = SystemClock.uptimeMillis();
 		
-		float camX = getController().getOffset();
+		float camX = getController().computeProgress();
         // Maps the offset linearly to camera x: 0 gives -4.2, 0.5 gives 0 and 1 gives 4.2.
         camX = (camX * 8.4f) + (-4.2f);
         setCameraPos(camX);

@@ -1,0 +1,13 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the ad listener.
+ */
+public class a_2 {
+
+    /**
+     * Called once an ad has loaded. Does nothing here.
+     */
+    public void a() {
+    }
+}

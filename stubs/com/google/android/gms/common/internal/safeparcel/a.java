@@ -1,0 +1,60 @@
+package com.google.android.gms.common.internal.safeparcel;
+
+import android.os.Parcel;
+
+/**
+ * Stand-in for the safe-parcel reader of the format c writes. Each field read leaves the parcel
+ * at the end its header gives, so a field running past its object leaves the parcel past the
+ * object's end; one running past the parcel's data fails here.
+ */
+public class a {
+
+    /**
+     * Reads an object header and returns the position where the object ends.
+     */
+    public static int a(Parcel parcel) {
+        if (parcel.readInt() != c.OBJECT) {
+            throw new b("No object header", parcel);
+        }
+        int length = parcel.readInt();
+        return parcel.dataPosition() + length;
+    }
+
+    /**
+     * Reads the string field with this header.
+     */
+    public static String o(Parcel parcel, int header) {
+        int end = end(parcel, header);
+        String value = parcel.readString();
+        parcel.setDataPosition(end);
+        return value;
+    }
+
+    /**
+     * Reads the int field with this header.
+     */
+    public static int g(Parcel parcel, int header) {
+        int end = end(parcel, header);
+        int value = parcel.readInt();
+        parcel.setDataPosition(end);
+        return value;
+    }
+
+    /**
+     * Skips the field with this header.
+     */
+    public static void b(Parcel parcel, int header) {
+        parcel.setDataPosition(end(parcel, header));
+    }
+
+    /**
+     * Returns where the field with this header ends, failing if that is past the parcel's data.
+     */
+    private static int end(Parcel parcel, int header) {
+        int end = parcel.dataPosition() + (header >>> 16);
+        if (end > parcel.dataSize()) {
+            throw new b("Field runs past the parcel", parcel);
+        }
+        return end;
+    }
+}
