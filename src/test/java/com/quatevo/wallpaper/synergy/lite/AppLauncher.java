@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quatevo.leengl.ViewIds;
-import com.quatevo.wallpaper.synergy.lite.effects.WaveEffect;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,13 +67,7 @@ public class AppLauncher {
 		float camera = host.cameraX();
 		host.touch(MotionEvent.ACTION_DOWN, 360, 640);
 		host.touch(MotionEvent.ACTION_UP, 360, 640);
-		WaveEffect waves = (WaveEffect) scene.findEffect("NearBackground");
-		float[] wave = waves.getWaveCenter(0);
-		for (int i = 1; i < waves.getWaveCount(); i++) {
-			float[] c = waves.getWaveCenter(i);
-			if (Math.hypot(c[0], c[1]) < Math.hypot(wave[0], wave[1]))
-				wave = c;
-		}
+		boolean wave = host.waveAt(2.1f, 0);
 		host.frames(1);
 		// Button, portrait top right: 1.35 and 1.9 from the camera, four units deep.
 		host.tap(360 + 1.35f / (0.5625f * 4) * 360, 640 - 1.9f / 4 * 640);
@@ -82,8 +75,8 @@ public class AppLauncher {
 		print("SynergyService", frames + " frames drawn with "
 				+ (scene.findEffect("FarBackground") != null ? "FarBackground" : "-") + " and "
 				+ (scene.findEffect("NearBackground") != null ? "NearBackground" : "-")
-				+ "; offset 0.75 -> camera x " + camera + "; finger down -> wave at ("
-				+ wave[0] + ", " + wave[1] + "); tap on the settings button -> "
+				+ "; offset 0.75 -> camera x " + camera + "; finger down -> wave under the finger: "
+				+ wave + "; tap on the settings button -> "
 				+ (opened == null ? "nothing" : opened.getComponent().getShortClassName())
 				+ "; no PNG: GLES draws nothing under Robolectric");
 	}

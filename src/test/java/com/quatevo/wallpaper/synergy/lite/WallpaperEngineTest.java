@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 
 import com.quatevo.leengl.wallpaper.TextureLoader;
 import com.quatevo.wallpaper.backdrop.WaveBackdrop;
-import com.quatevo.wallpaper.synergy.lite.effects.WaveEffect;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -83,15 +82,8 @@ public class WallpaperEngineTest {
 	public void fingerDownStartsWaveWhereItTouches() {
 		WallpaperHost host = start("auto");
 		host.frames(1);
-		WaveEffect waves = (WaveEffect) ((ScannerScene) ReflectionHelpers.getField(host.renderer, "scene"))
-				.findEffect("NearBackground");
 		host.touch(MotionEvent.ACTION_DOWN, 540, 960);
-		boolean atFinger = false;
-		for (int i = 0; i < waves.getWaveCount(); i++) {
-			float[] center = waves.getWaveCenter(i);
-			atFinger |= Math.abs(center[0]) < 1e-3f && Math.abs(center[1]) < 1e-3f;
-		}
-		assertTrue(atFinger);
+		assertTrue(host.waveAt(0, 0));
 	}
 
 	@Test

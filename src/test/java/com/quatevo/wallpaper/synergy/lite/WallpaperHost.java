@@ -17,7 +17,9 @@ import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
 import com.quatevo.leengl.wallpaper.LeenWallpaperEngine;
+import com.quatevo.leengl.wallpaper.QuadGroup;
 import com.quatevo.leengl.wallpaper.WallpaperSurfaceView;
+import com.quatevo.wallpaper.synergy.lite.effects.WaveEffect;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -92,6 +94,17 @@ final class WallpaperHost {
 	/** Camera x of the last frame. */
 	float cameraX() {
 		return ReflectionHelpers.getField(renderer, "cameraZ");
+	}
+
+	/** True when a wave of the scene's NearBackground is centred within 0.01 of (x, y). */
+	boolean waveAt(float x, float y) {
+		QuadGroup waves = ((ScannerScene) ReflectionHelpers.getField(renderer, "scene")).findEffect("NearBackground");
+		float[] centers = ReflectionHelpers.getField(waves, "centers");
+		for (int i = 0; i < ((WaveEffect) waves).getWaveCount(); i++) {
+			if (Math.abs(centers[2 * i] - x) < 0.01f && Math.abs(centers[2 * i + 1] - y) < 0.01f)
+				return true;
+		}
+		return false;
 	}
 
 	void touch(int action, float x, float y) {

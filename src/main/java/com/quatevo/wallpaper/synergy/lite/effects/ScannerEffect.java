@@ -66,10 +66,6 @@ public class ScannerEffect extends QuadGroup {
 		this.color = color;
 	}
 
-	public float[] getColor() {
-		return color;
-	}
-
 	public void setBrightness(float brightness) {
 		this.brightness = brightness;
 	}
@@ -88,11 +84,7 @@ public class ScannerEffect extends QuadGroup {
 		progress = (currentTimeMs % scanDuration) / (float) scanDuration;
 	}
 
-	/** Returns the line position of quad "0" in its own x, from -width/2 to width/2. */
-	public float getScanPosition() {
-		return scanPosition(0);
-	}
-
+	/** Line position of the quad in its own x (vertical lines) or y (horizontal lines). */
 	private float scanPosition(int quad) {
 		float p = (progress + quad / 2 * 0.5f) % 1f;
 		return quad % 2 == 0 ? (p - 0.5f) * getQuad("0").getSize().width : (0.5f - p) * getQuad("0").getSize().height;

@@ -88,10 +88,6 @@ public class WaveEffect extends QuadGroup {
 		this.randomColors = randomColors;
 	}
 
-	public int getWaveDuration() {
-		return waveDuration;
-	}
-
 	/** Sets each wave's life in milliseconds. */
 	public void setWaveDuration(int ms) {
 		waveDuration = ms;
@@ -109,11 +105,6 @@ public class WaveEffect extends QuadGroup {
 		}
 		waveCount = n;
 		setProgram(programs[n]);
-	}
-
-	/** Returns the x, y centre of wave i. */
-	public float[] getWaveCenter(int i) {
-		return new float[] {centers[2 * i], centers[2 * i + 1]};
 	}
 
 	/** Restarts the oldest wave at (dx, dy) from getPosition. */
