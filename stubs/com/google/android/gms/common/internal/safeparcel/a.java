@@ -13,9 +13,7 @@ public class a {
      * Reads an object header and returns the position where the object ends.
      */
     public static int a(Parcel parcel) {
-        if (parcel.readInt() != c.OBJECT) {
-            throw new b("No object header", parcel);
-        }
+        parcel.readInt(); // the OBJECT marker
         int length = parcel.readInt();
         return parcel.dataPosition() + length;
     }
