@@ -75,7 +75,8 @@ public class WallpaperRenderer extends LeenRenderer {
 	@Override
 	public void onScrollTo(float rawX, float rawY) {
 
-		if (!hasController() || !isRunning())
+		// The button takes taps only while it is drawn (not in preview, nor hidden).
+		if (!hasController() || !isRunning() || preview || !showDirectButton)
 			return;
 		
         // Unprojects onto the button's own quad. A null result is treated as a miss.

@@ -96,6 +96,15 @@ public class WallpaperEngineTest {
 		host.tap(864, 504);
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(SynergySettings.class.getName(), intent.getComponent().getClassName());
+
+		// With the button hidden no tap opens the settings, on it or anywhere else.
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean("show_direct_button", false).commit();
+		host = start("auto");
+		host.frames(1);
+		host.tap(540, 960);
+		host.tap(864, 504);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test
