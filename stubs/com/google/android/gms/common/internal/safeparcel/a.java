@@ -5,7 +5,7 @@ import android.os.Parcel;
 /**
  * Stand-in for the safe-parcel reader of the format c writes. Each field read leaves the parcel
  * at the end its header gives, so a field running past its object leaves the parcel past the
- * object's end; one running past the parcel's data fails here.
+ * object's end; an object or a field running past the parcel's data fails here.
  */
 public class a {
 
@@ -14,15 +14,14 @@ public class a {
      */
     public static int a(Parcel parcel) {
         parcel.readInt(); // the OBJECT marker
-        int length = parcel.readInt();
-        return parcel.dataPosition() + length;
+        return end(parcel, parcel.readInt());
     }
 
     /**
      * Reads the string field with this header.
      */
     public static String o(Parcel parcel, int header) {
-        int end = end(parcel, header);
+        int end = end(parcel, header >>> 16);
         String value = parcel.readString();
         parcel.setDataPosition(end);
         return value;
@@ -32,7 +31,7 @@ public class a {
      * Reads the int field with this header.
      */
     public static int g(Parcel parcel, int header) {
-        int end = end(parcel, header);
+        int end = end(parcel, header >>> 16);
         int value = parcel.readInt();
         parcel.setDataPosition(end);
         return value;
@@ -42,16 +41,16 @@ public class a {
      * Skips the field with this header.
      */
     public static void b(Parcel parcel, int header) {
-        parcel.setDataPosition(end(parcel, header));
+        parcel.setDataPosition(end(parcel, header >>> 16));
     }
 
     /**
-     * Returns where the field with this header ends, failing if that is past the parcel's data.
+     * Returns where the length bytes from here end, failing if that is past the parcel's data.
      */
-    private static int end(Parcel parcel, int header) {
-        int end = parcel.dataPosition() + (header >>> 16);
+    private static int end(Parcel parcel, int length) {
+        int end = parcel.dataPosition() + length;
         if (end > parcel.dataSize()) {
-            throw new b("Field runs past the parcel", parcel);
+            throw new b("Length runs past the parcel", parcel);
         }
         return end;
     }

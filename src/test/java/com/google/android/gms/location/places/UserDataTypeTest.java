@@ -2,11 +2,17 @@ package com.google.android.gms.location.places;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.b;
 import com.google.android.gms.common.internal.safeparcel.c;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +47,12 @@ public class UserDataTypeTest {
             parcel.setDataPosition(0);
             assertThrows(b.class, () -> UserDataType.CREATOR.createFromParcel(parcel));
         }
+        // An object cut short by the end of the parcel's data fails instead of reading on.
+        Parcel cut = Parcel.obtain();
+        new UserDataType(2, "truncated text", 9).writeToParcel(cut, 0);
+        cut.setDataSize(cut.dataSize() - 8);
+        cut.setDataPosition(0);
+        Future<Object> read = Executors.newSingleThreadExecutor().submit(() -> UserDataType.CREATOR.createFromParcel(cut));
+        assertTrue(assertThrows(ExecutionException.class, () -> read.get(5, TimeUnit.SECONDS)).getCause() instanceof b);
     }
 }
