@@ -1023,7 +1023,7 @@ final class z implements u {
         a.ae = a.cd ^ a.br;
         a.aw = a.ae ^ a.aw;
         a.bF = a.aw ^ a.bF;
-        a.bF^= a.aI;
+        a.aI ^= a.bF;
         a.cd = a.br & ~a.cd;
         a.cd = a.bz ^ a.cd;
         a.cd = a.J & a.cd;
