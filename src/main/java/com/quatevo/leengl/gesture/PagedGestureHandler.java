@@ -130,8 +130,8 @@ public class PagedGestureHandler extends GestureDetector.SimpleOnGestureListener
             if (scrollX > contentWidth ||
                     scrollMin > contentWidth) {
                 scrollX = contentWidth;
-                scrollMin = contentWidth;
-                scrollMax = contentWidth + pageWidth;
+                scrollMin = contentWidth - pageWidth;
+                scrollMax = contentWidth;
             }
         }
     }
@@ -314,7 +314,8 @@ public class PagedGestureHandler extends GestureDetector.SimpleOnGestureListener
     //update the progress, and notify renderer that progress has
     //changed to some extent.
     public void setProgress(final float val, final float delta) {
-        if (!enabled) {
+        // Null means setEnabled was never called, which leaves the progress to this method.
+        if (enabled != null && !enabled) {
             return;
         }
         // Values outside [0, 1] are dropped and progress is left unchanged.

@@ -31,9 +31,8 @@ public class ScreenToWorld {
 
         // calculate composite matrix
         float mmvpMatrix[] = new float[16];
-        // The product is modelMatrix × viewMatrix in this operand order. Swapping the arguments
-        // gives a different matrix.
-        Matrix.multiplyMM(mmvpMatrix, 0, modelMatrix, 0, viewMatrix, 0);
+        // Model-view is viewMatrix × modelMatrix, so the model transform applies first.
+        Matrix.multiplyMM(mmvpMatrix, 0, viewMatrix, 0, modelMatrix, 0);
 
         // Window depths 0 and 1 give points on the near and far planes. Both must succeed, or the
         // method returns null.

@@ -62,6 +62,9 @@ public class ShaderHelper {
 				programHandle = 0; 
 			}
 		}
+		// Attached shaders are freed with the program; a shader left unattached is freed now.
+		GLES20.glDeleteShader(vertexShaderHandle);
+		GLES20.glDeleteShader(fragmentShaderHandle);
 
 		// This catches both a failed glCreateProgram and a failed link, since the link branch
 		// resets the handle to 0.

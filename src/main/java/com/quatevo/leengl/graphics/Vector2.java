@@ -35,7 +35,8 @@ public class Vector2 {
 	}
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		// Equal vectors hash alike; adding 0 turns -0 into 0, which equals() also treats as equal.
+		return 31 * Float.floatToIntBits(x + 0f) + Float.floatToIntBits(y + 0f);
 	}
 	
 	@Override

@@ -1,6 +1,7 @@
 package com.quatevo.leengl.preferences;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.preference.CheckBoxPreference;
@@ -41,7 +42,7 @@ public class ImageCheckBoxPreference extends CheckBoxPreference implements Value
 		final TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.RadioGroupPreference);
 		try {
 			dependencyValues = a.getTextArray(StyleableIds.RadioGroupPreference_radioGroupValueDependency);
-		} catch (NullPointerException e) {
+		} catch (NullPointerException | Resources.NotFoundException e) {
 			String value = a.getString(StyleableIds.RadioGroupPreference_radioGroupValueDependency);
 			if (value != null) {
 				dependencyValues = new String[1];

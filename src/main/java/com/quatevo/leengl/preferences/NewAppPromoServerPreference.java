@@ -231,7 +231,7 @@ public class NewAppPromoServerPreference extends RadioGroupBasePreference implem
 		vlayout.setLayoutParams(rlparams);
 		promoLayout.addView(vlayout);
 
-		titleView = new TextView(getContext(), null, android.R.style.TextAppearance_Large);
+		titleView = new TextView(getContext(), null, android.R.attr.textAppearanceLarge);
 		LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		// For example, density 2.0 gives 10 px of padding on all sides of the title.
 		final int padding = Math.round(5 * density);

@@ -1,6 +1,7 @@
 package com.quatevo.leengl.preferences;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.preference.Preference;
 import android.util.AttributeSet;
@@ -46,7 +47,7 @@ public abstract class RadioGroupBasePreference extends Preference implements Val
       try {
          dependencyValues = a.getTextArray(StyleableIds.RadioGroupPreference_radioGroupValueDependency);
       }
-      catch (NullPointerException x) {
+      catch (NullPointerException | Resources.NotFoundException x) {
          // the text array was not found, but maybe the resource just was a simple string?
          String value = a.getString(StyleableIds.RadioGroupPreference_radioGroupValueDependency);
          if (value != null) {

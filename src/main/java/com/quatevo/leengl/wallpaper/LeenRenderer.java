@@ -111,6 +111,8 @@ public abstract class LeenRenderer implements GLSurfaceView.Renderer, OnChangeLi
   @Override
   public void onSurfaceCreated(GL10 gl, EGLConfig config) {
     surfaceReady = true;
+    // A new surface resumes a renderer paused when the previous one was torn down.
+    paused = false;
   }
 
   /**
@@ -221,6 +223,10 @@ public abstract class LeenRenderer implements GLSurfaceView.Renderer, OnChangeLi
     WallpaperManager manager = WallpaperManager.getInstance(currentContext);
     WallpaperInfo info = manager.getWallpaperInfo();
 
+    // No live wallpaper is current, or it names no settings activity.
+    if (info == null || info.getSettingsActivity() == null)
+      return;
+
     // FLAG_ACTIVITY_NEW_TASK is needed because the context is not required to be an Activity.
     Intent intent = new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.setClassName(info.getPackageName(), info.getSettingsActivity());
@@ -236,7 +242,7 @@ public abstract class LeenRenderer implements GLSurfaceView.Renderer, OnChangeLi
 
   /** Returns true when the renderer is not paused. */
   protected boolean isRunning() {
-    // paused is private and only pause() sets it, so once paused this stays false.
+    // pause() sets paused at surface teardown; the next onSurfaceCreated clears it.
     return !paused;
   }
 

@@ -19,6 +19,8 @@ public class LeenWallpaperEngine extends WallpaperService.Engine implements Surf
   private LaunchMode mode = LaunchMode.Auto;
   private PagedGestureHandler controller = null;
   private boolean offsetActive = false;
+  /** Set by wakeUp, so a signal sent before waitForSurface waits is not lost. */
+  private boolean surfaceReleased = false;
 
   /**
    * Creates an engine bound to the owning wallpaper service.
@@ -105,7 +107,8 @@ public class LeenWallpaperEngine extends WallpaperService.Engine implements Surf
   private synchronized void waitForSurface() {
     // The 3 s bound keeps surfaceDestroyed from blocking forever if the GLES thread never runs the
     // task.
-    try { wait(3000); } catch (InterruptedException e) { }
+    try { if (!surfaceReleased) wait(3000); } catch (InterruptedException e) { }
+    surfaceReleased = false;
   }
 
   /**
@@ -113,6 +116,7 @@ public class LeenWallpaperEngine extends WallpaperService.Engine implements Surf
    */
   final synchronized void wakeUp() {
     // notify wakes the one thread in waitForSurface.
+    surfaceReleased = true;
     this.notify();
   }
 

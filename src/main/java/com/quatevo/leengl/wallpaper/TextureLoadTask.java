@@ -76,27 +76,34 @@ public class TextureLoadTask extends Thread {
   }
 
   /**
-   * Ensures the global active-loader list exists.
+   * Ensures the global active-loader list exists. The list and counters are shared by all tasks,
+   * so they are changed under the loaders' common lock.
    */
-  private synchronized void ensureLoaderList() {
-    if (TextureLoader.activeLoaders == null)
-      TextureLoader.activeLoaders = new ArrayList();
+  private void ensureLoaderList() {
+    synchronized (TextureLoader.lock) {
+      if (TextureLoader.activeLoaders == null)
+        TextureLoader.activeLoaders = new ArrayList();
+    }
   }
 
   /**
    * Registers this task in the loader list and updates throttle counters.
    */
-  private synchronized void registerLoader() {
-    TextureLoader.totalBytes += this.size;
-    TextureLoader.activeLoaders.add(this);
+  private void registerLoader() {
+    synchronized (TextureLoader.lock) {
+      TextureLoader.totalBytes += this.size;
+      TextureLoader.activeLoaders.add(this);
+    }
   }
 
   /**
    * Unregisters this task and updates throttle counters.
    */
-  private synchronized void unregisterLoader() {
-    TextureLoader.totalBytes -= this.size;
-    TextureLoader.activeLoaders.remove(this);
+  private void unregisterLoader() {
+    synchronized (TextureLoader.lock) {
+      TextureLoader.totalBytes -= this.size;
+      TextureLoader.activeLoaders.remove(this);
+    }
   }
 
   /** Returns the cancellation flag. */
@@ -119,9 +126,9 @@ public class TextureLoadTask extends Thread {
 
     // wait for other loaders when the pending bytes would reach 5 MB
     synchronized(TextureLoader.lock) {
-      // 5242880 is 5 * 1024 * 1024. The task waits once, and any notifyAll from a finishing task
-      // lets it go on.
-      if (TextureLoader.totalBytes + size >= 5242880L) {
+      // 5242880 is 5 * 1024 * 1024. The task waits once, only while other tasks hold bytes, and
+      // any notifyAll from a finishing task lets it go on.
+      if (TextureLoader.totalBytes > 0 && TextureLoader.totalBytes + size >= 5242880L) {
         try {
           TextureLoader.lock.wait();
         } catch(InterruptedException e) { }
@@ -146,8 +153,11 @@ public class TextureLoadTask extends Thread {
 
         try {
           InputStream input = assets.open(path);
-          texture = ETC1Util.createTexture(input);
-          input.close();
+          try {
+            texture = ETC1Util.createTexture(input);
+          } finally {
+            input.close();
+          }
 
           loaded = true;
         } catch (IOException e) {

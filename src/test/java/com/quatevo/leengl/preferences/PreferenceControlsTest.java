@@ -66,6 +66,10 @@ public class PreferenceControlsTest {
 			assertEquals(android.R.drawable.btn_star, shadowOf(((ImageView) row.getChildAt(0)).getDrawable()).getCreatedFromResId());
 			assertArrayEquals(new CharSequence[] { "predefined" }, p.getDependencyValues());
 		}
+		// A dependency written as a plain string stands for itself.
+		AttributeSet plain = Robolectric.buildAttributeSet().addAttribute(R.attr.radioGroupValueDependency, "random").build();
+		for (ValueDependent p : new ValueDependent[] { new ImageCheckBoxPreference(context, plain), new TextInfoPreference(context, plain) })
+			assertArrayEquals(new CharSequence[] { "random" }, p.getDependencyValues());
 	}
 
 	@Test

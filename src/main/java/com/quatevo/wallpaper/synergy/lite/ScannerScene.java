@@ -158,8 +158,14 @@ public class ScannerScene extends SceneBase {
 		
 		if (restoreTexturing) {
 			for (int i = 0; i < shaderIds.length; i++) {
-				GLES20.glDeleteShader(shaderIds[i]);
+				GLES20.glDeleteProgram(shaderIds[i]);
 				shaderIds[i] = -1;
+			}
+			if (emissionShaders != null) {
+				for (int i = 0; i < emissionShaders.length; i++) {
+					GLES20.glDeleteProgram(emissionShaders[i]);
+				}
+				emissionShaders = null;
 			}
 			
 			if (rendererRef != null)

@@ -121,7 +121,7 @@ public class WallpaperRenderer extends LeenRenderer {
 		super.pause();
 
 		// Deletes the programs and drops the scene, so no frame or touch may reach the scene
-		// afterwards.
+		// until the next surface creates a new one.
 		scene.onEnabledChanged(true);
 		scene = null;
 		
@@ -229,6 +229,8 @@ public class WallpaperRenderer extends LeenRenderer {
         // yet.
         landscape = displayMetrics.widthPixels > displayMetrics.heightPixels;
 
+        // A new GL context holds none of the old scene's programs, and pause dropped the scene.
+        scene = new ScannerScene(this);
         scene.attachRenderer(getGlView(), landscape);
         rebuildBackdrop(landscape);
 

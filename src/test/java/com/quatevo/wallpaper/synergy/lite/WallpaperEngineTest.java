@@ -52,6 +52,13 @@ public class WallpaperEngineTest {
 		assertEquals(0, host.frames(2));
 		host.engine.onVisibilityChanged(true);
 		assertEquals(2, host.frames(2));
+
+		// A surface destroyed and created again gets a new scene, which draws and takes touches.
+		host.surface(false, 0, 0);
+		host.surface(true, 1080, 1920);
+		host.frames(1);
+		host.touch(MotionEvent.ACTION_DOWN, 540, 960);
+		assertTrue(host.waveAt(0, 0));
 	}
 
 	@Test
@@ -67,15 +74,25 @@ public class WallpaperEngineTest {
 	@Test
 	public void customSwipeOverHalfPageMovesToNextPage() {
 		WallpaperHost host = start("custom");
-		host.touch(MotionEvent.ACTION_DOWN, 900, 1000);
-		for (int x = 850; x >= 300; x -= 50) {
-			host.frames(1);
-			host.touch(MotionEvent.ACTION_MOVE, x, 1000);
-		}
-		host.touch(MotionEvent.ACTION_UP, 300, 1000);
-		host.frames(40);
+		host.swipe(50, true);
 		// Five pages from the middle one: the next page is progress 0.75.
 		assertEquals(2.1f, host.cameraX(), 1e-3f);
+
+		// Down to three pages, read as a new GL context starts, a flick onward stops at the last
+		// page, progress 1.
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putInt("virt_screens", 3).commit();
+		host.renderer.onSurfaceCreated(null, null);
+		host.renderer.onSurfaceChanged(null, 1080, 1920);
+		host.swipe(200, false);
+		assertEquals(4.2f, host.cameraX(), 1e-3f);
+
+		// One page: the wallpaper starts, and the camera stays in the middle.
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putInt("virt_screens", 1).commit();
+		host = start("custom");
+		host.frames(1);
+		assertEquals(0f, host.cameraX(), 1e-3f);
 	}
 
 	@Test

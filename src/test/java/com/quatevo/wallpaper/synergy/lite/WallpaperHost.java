@@ -66,14 +66,25 @@ final class WallpaperHost {
 		view = ReflectionHelpers.getField(engine, "glView");
 		renderer = (WallpaperRenderer) view.getRenderer();
 		gl = Shadow.extract(view);
+		surface(true, width, height);
+	}
 
+	/** The host hides the wallpaper and destroys its surface, or creates, sizes and shows it. */
+	void surface(boolean create, int width, int height) {
+		if (!create)
+			engine.onVisibilityChanged(false);
 		SurfaceHolder holder = engine.getSurfaceHolder();
 		ArrayList<SurfaceHolder.Callback> callbacks = ReflectionHelpers.getField(holder, "mCallbacks");
 		for (SurfaceHolder.Callback callback : new ArrayList<>(callbacks)) {
+			if (!create) {
+				callback.surfaceDestroyed(holder);
+				continue;
+			}
 			callback.surfaceCreated(holder);
 			callback.surfaceChanged(holder, PixelFormat.RGBX_8888, width, height);
 		}
-		engine.onVisibilityChanged(true);
+		if (create)
+			engine.onVisibilityChanged(true);
 	}
 
 	static void idle() {
@@ -111,6 +122,20 @@ final class WallpaperHost {
 		MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
 		engine.onTouchEvent(event);
 		event.recycle();
+	}
+
+	/** A finger swipes left from x 900 to 300 in steps, a frame drawn before each or only time passing. */
+	void swipe(int step, boolean drawing) {
+		touch(MotionEvent.ACTION_DOWN, 900, 1000);
+		for (int x = 900 - step; x >= 300; x -= step) {
+			if (drawing)
+				frames(1);
+			else
+				SystemClock.sleep(16);
+			touch(MotionEvent.ACTION_MOVE, x, 1000);
+		}
+		touch(MotionEvent.ACTION_UP, 300, 1000);
+		frames(40);
 	}
 
 	/** A finger down and up at one point, then the double-tap timeout passes. */
