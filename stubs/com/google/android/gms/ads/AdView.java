@@ -23,7 +23,7 @@ public class AdView extends TextView {
     /**
      * Loads the ad: shows the box.
      */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         setText("Ad");
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.GRAY);
@@ -33,7 +33,7 @@ public class AdView extends TextView {
     /**
      * Destroys the ad: the box goes.
      */
-    public void a() {
+    public void destroy() {
         setText(null);
         setBackground(null);
     }
@@ -41,12 +41,12 @@ public class AdView extends TextView {
     /**
      * Pauses the ad. The box has nothing running to pause.
      */
-    public void b() {
+    public void pause() {
     }
 
     /**
      * Resumes the ad. The box has nothing running to resume.
      */
-    public void c() {
+    public void resume() {
     }
 }

@@ -1,22 +1,23 @@
 package com.quatevo.wallpaper.synergy.lite;
 
-import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Forwards its callback to the interstitial it was built with, after the base call.
  */
-class AdCloseListener extends com.google.android.gms.ads.a_2 {
+class AdCloseListener extends AdListener {
 	
-	private final g_2 interstitial;
+	private final InterstitialAd interstitial;
 	
-	AdCloseListener(g_2 interstitial) {
+	AdCloseListener(InterstitialAd interstitial) {
 		super();
 		this.interstitial = interstitial;
 	}
 	
 	@Override
-	public void a() {
-		super.a();
-		interstitial.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
+		interstitial.show();
 	}
 }

@@ -3,8 +3,8 @@ package com.quatevo.wallpaper.synergy.lite;
 import android.content.ComponentName;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
 import com.quatevo.leengl.wallpaper.AboutActivity;
 
 /**
@@ -46,24 +46,24 @@ public class MainActivity extends AboutActivity {
 		
         // The banner must exist in main_activity_ads. A null here would throw on the next call.
         adView = (AdView)findViewById(R.id.adView);
-        adView.a(new e_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
 	}
 	
 	@Override
 	protected void onDestroy() {
-		adView.a();
+		adView.destroy();
 		super.onDestroy();
 	}
 	
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 	
 	@Override
 	protected void onResume() {
 	   super.onResume();
-	   adView.c();
+	   adView.resume();
 	}
 }

@@ -8,9 +8,9 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.InterstitialAd;
 import com.quatevo.leengl.graphics.PackageUtils;
 import com.quatevo.leengl.preferences.BasePreferenceActivity;
 import com.quatevo.wallpaper.synergy.lite.preferences.ThemeCheckColorPickerPreference;
@@ -114,36 +114,36 @@ public class SynergySettings extends BasePreferenceActivity {
 		checkColorPickers = collectPreferences(getPreferenceScreen());
 
 		adView = (AdView) findViewById(R.id.adView);		
-		adView.a(new e_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		
 		
 		// An interstitial is requested only when the counter reads 1, which is one opening in
 		// four.
 		int set = nextSetIndex();
 		if (set == 1) {
-			final g_2 interstitial = new g_2(this);
-			interstitial.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-			interstitial.a(new AdCloseListener(interstitial));
-			interstitial.a(new e_2().a());
+			final InterstitialAd interstitial = new InterstitialAd(this);
+			interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+			interstitial.setAdListener(new AdCloseListener(interstitial));
+			interstitial.loadAd(new AdRequest.Builder().build());
 		}
 	}
 	
 	@Override
 	protected void onDestroy() {
-		adView.a();
+		adView.destroy();
 		super.onDestroy();
 	}
 	
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 	
 	@Override
 	protected void onResume() {
 	   super.onResume();
-	   adView.c();
+	   adView.resume();
 	}
 
 	@Override

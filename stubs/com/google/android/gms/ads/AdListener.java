@@ -3,11 +3,11 @@ package com.google.android.gms.ads;
 /**
  * Stand-in for the ad listener.
  */
-public class a_2 {
+public class AdListener {
 
     /**
      * Called once an ad has loaded. Does nothing here.
      */
-    public void a() {
+    public void onAdLoaded() {
     }
 }

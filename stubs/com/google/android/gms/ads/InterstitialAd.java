@@ -9,42 +9,42 @@ import android.os.Looper;
  * Stand-in for the interstitial ad: a load completes on the main looper after the caller
  * returns and tells the listener; showing opens a dialog with the word "Ad".
  */
-public class g_2 {
+public class InterstitialAd {
 
     private final Context context;
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public g_2(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
     /**
      * Sets the ad unit id, shown in the dialog.
      */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /**
      * Loads the ad, then tells the listener.
      */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
-            listener.a();
+            listener.onAdLoaded();
         });
     }
 
     /**
      * Shows the ad if it has loaded.
      */
-    public void a() {
+    public void show() {
         if (loaded) {
             new AlertDialog.Builder(context).setTitle("Ad").setMessage(adUnitId)
                     .setPositiveButton(android.R.string.ok, null).show();
