@@ -22,7 +22,7 @@ class DragTask implements Runnable
             float x = pointX;
             float y = pointY;
             float pressure = pointPressure;
-            callback.onDrag(x, y);
+            callback.onPointerDown(x, y);
         }
     }
 

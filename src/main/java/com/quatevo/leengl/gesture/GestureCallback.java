@@ -8,6 +8,6 @@ import com.quatevo.leengl.graphics.Vector2;
 public interface GestureCallback
 {
     public void onGestureEnd();
-    public void onScale(int pairs, float totalRotation,
+    public void onScale(int pairs, float meanDistance,
                         Vector2 center);
 }

@@ -95,7 +95,7 @@ public class PagedGestureHandler extends GestureDetector.SimpleOnGestureListener
     }
 
     //notify threads that a double tap has occurred.
-    protected void notifyDown(float x, float y) {
+    protected void notifyDoubleTap(float x, float y) {
         GLSurfaceView view = getView();
         if (view != null) {
             view.queueEvent(new PointerDownTask(this, x, y));
@@ -138,9 +138,9 @@ public class PagedGestureHandler extends GestureDetector.SimpleOnGestureListener
 
     //callback forwarded from two-finger-detector
     @Override
-    public void onScale(int pairs, float stdDeviation,
+    public void onScale(int pairs, float meanDistance,
                         Vector2 centerPoint) {
-        notifyScale(pairs, stdDeviation, centerPoint);
+        notifyScale(pairs, meanDistance, centerPoint);
     }
 
     //forward touch events
@@ -245,7 +245,7 @@ public class PagedGestureHandler extends GestureDetector.SimpleOnGestureListener
     }
 
     //notify that scroller has scrolled
-    protected void notifyScroll(float x, float y) {
+    protected void notifySingleTap(float x, float y) {
         GLSurfaceView view = getView();
         if (view != null) {
             view.queueEvent(new ScrollTask(this, x, y));
@@ -253,11 +253,11 @@ public class PagedGestureHandler extends GestureDetector.SimpleOnGestureListener
     }
 
     //notify about an update of the two-finger gesture.
-    protected void notifyScale(final int pairs, final float rot,
+    protected void notifyScale(final int pairs, final float meanDistance,
                                final Vector2 center) {
         GLSurfaceView view = getView();
         if (view != null) {
-            view.queueEvent(new ScaleTask(this, pairs, rot, center));
+            view.queueEvent(new ScaleTask(this, pairs, meanDistance, center));
         }
     }
 
@@ -343,7 +343,7 @@ public class PagedGestureHandler extends GestureDetector.SimpleOnGestureListener
     @Override
     public boolean onDoubleTap(MotionEvent event) {
         // Returning true marks the double tap as consumed.
-        notifyDown(event.getX(), event.getY());
+        notifyDoubleTap(event.getX(), event.getY());
         return true;
     }
 
@@ -384,14 +384,14 @@ public class PagedGestureHandler extends GestureDetector.SimpleOnGestureListener
             scrolling = false;
 
             int velX, velocity;
-            int maxX;
+            int minX;
 
             // lower bound of the fling
-            maxX = scrollMin;
+            minX = scrollMin;
             // Sitting exactly on a page start allows one page back; otherwise the fling stops at
             // the current page start.
             if (scrollX == scrollMin && scrollMin > 0) {
-                maxX = scrollMin - pageWidth;
+                minX = scrollMin - pageWidth;
             }
 
             int overX;
@@ -410,7 +410,7 @@ public class PagedGestureHandler extends GestureDetector.SimpleOnGestureListener
             velX = velocityX < 0 ? 3000 : -3000;
             velocity = Math.abs(velocityX) > 3000 ? -Math.round(velocityX) : velX;
 
-            scroller.fling(scrollX, 0, velocity, 0, maxX, scrollMax, 0, 0, overX, 0);
+            scroller.fling(scrollX, 0, velocity, 0, minX, scrollMax, 0, 0, overX, 0);
             // Moves the page bounds to the landing position unless it lands at or past
             // contentWidth.
             if (scroller.getFinalX() < contentWidth) {
@@ -450,15 +450,15 @@ public class PagedGestureHandler extends GestureDetector.SimpleOnGestureListener
             lastScrollMin = scrollMin;
             lastScrollMax = scrollMax;
 
-            int maxX = scrollMin;
+            int minX = scrollMin;
             if (scrollX == scrollMin && scrollMin > 0) {
-                maxX = scrollMin - pageWidth;
+                minX = scrollMin - pageWidth;
             }
 
             // distanceX is previous x minus current x, so adding it makes the content follow the
-            // finger. Steps that would leave [maxX, scrollMax] are dropped. Duration 0 applies the
+            // finger. Steps that would leave [minX, scrollMax] are dropped. Duration 0 applies the
             // step at the next computeScrollOffset.
-            if (scrollX + distanceX >= maxX && scrollX + distanceX <= scrollMax) {
+            if (scrollX + distanceX >= minX && scrollX + distanceX <= scrollMax) {
                 scroller.startScroll(scrollX, 0,
                         Math.round(distanceX), 0, 0);
             }
@@ -471,7 +471,7 @@ public class PagedGestureHandler extends GestureDetector.SimpleOnGestureListener
     @Override
     public boolean onSingleTapConfirmed(MotionEvent event) {
         // A single tap is confirmed only once no double tap followed.
-        notifyScroll(event.getX(), event.getY());
+        notifySingleTap(event.getX(), event.getY());
         return true;
     }
 

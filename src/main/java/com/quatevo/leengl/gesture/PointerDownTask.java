@@ -3,7 +3,7 @@ package com.quatevo.leengl.gesture;
 class PointerDownTask implements Runnable
 {
     /**
-     * Queued by notifyDown; runs on the GL thread, so the callback is fetched at run time, not at
+     * Queued by notifyDoubleTap; runs on the GL thread, so the callback is fetched at run time, not at
      * queue time.
      */
     PointerDownTask(PagedGestureHandler owner,

@@ -9,10 +9,10 @@ class ScaleTask implements Runnable
      * built, and the detector builds a new one for each update.
      */
     ScaleTask(PagedGestureHandler owner, int pairs,
-              float rot, Vector2 center) {
+              float meanDistance, Vector2 center) {
         this.owner = owner;
-        this.pointerIndex = pairs;
-        this.scalePressure = rot;
+        this.pairCount = pairs;
+        this.meanDistance = meanDistance;
         this.scaleCenter = center;
     }
 
@@ -20,11 +20,11 @@ class ScaleTask implements Runnable
     public void run() {
         GestureCallback callback = owner.getGestureCallback();
         if (callback != null) {
-            callback.onScale(pointerIndex, scalePressure, scaleCenter);
+            callback.onScale(pairCount, meanDistance, scaleCenter);
         }
     }
-    private final int pointerIndex;
-    private final float scalePressure;
+    private final int pairCount;
+    private final float meanDistance;
     private final Vector2 scaleCenter;
 
     final PagedGestureHandler owner;

@@ -6,8 +6,8 @@ package com.quatevo.leengl.gesture;
 public interface ScrollCallback
 {
     //a pointer went down at the given position
-    public void onDrag(float x, float y);
+    public void onPointerDown(float x, float y);
 
     //single tap confirmed at the given position
-    public void onScrollTo(float x, float y);
+    public void onSingleTap(float x, float y);
 }

@@ -3,23 +3,23 @@ package com.quatevo.leengl.gesture;
 class ScrollTask implements Runnable
 {
     /**
-     * Delivers a confirmed single tap to onScrollTo on the GL thread; skipped when no callback is
+     * Delivers a confirmed single tap to onSingleTap on the GL thread; skipped when no callback is
      * set.
      */
     ScrollTask(PagedGestureHandler owner, float x, float y) {
         this.owner = owner;
-        this.dragX = x;
-        this.dragY = y;
+        this.tapX = x;
+        this.tapY = y;
     }
 
     @Override
     public void run() {
         ScrollCallback callback = owner.getScrollCallback();
         if (callback != null) {
-            callback.onScrollTo(dragX, dragY);
+            callback.onSingleTap(tapX, tapY);
         }
     }
-    private final float dragX;
-    private final float dragY;
+    private final float tapX;
+    private final float tapY;
     final PagedGestureHandler owner;
 }

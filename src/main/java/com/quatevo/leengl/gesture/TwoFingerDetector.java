@@ -29,7 +29,7 @@ public class TwoFingerDetector
             }
             active = false;
             pairCount = 0;
-            totalRotation = 0;
+            totalDistance = 0;
             positiveCount = negativeCount = 0;
             positiveSum.set(0, 0);
             negativeSum.set(0, 0);
@@ -78,7 +78,7 @@ public class TwoFingerDetector
                 !(di.y > 0 && direction.y < 0)) {
             lastDistance = distance;
             direction.copyFrom(di);
-            totalRotation += distance;
+            totalDistance += distance;
             startPoint.copyFrom(currentPoint);
             lastTime = ts;
             return;
@@ -106,13 +106,13 @@ public class TwoFingerDetector
             float negX = negativeSum.x / negativeCount;
             float negY = negativeSum.y / negativeCount;
             callback.onScale(pairCount,
-                    totalRotation / pairCount,
+                    totalDistance / pairCount,
                     new Vector2((posX + negX) / (float) 2,
                             (posY + negY) / (float) 2));
         }
         sign = -sign;
         direction.copyFrom(di);
-        totalRotation += distance;
+        totalDistance += distance;
         lastDistance = distance;
         startPoint.copyFrom(currentPoint);
         lastTime = ts;
@@ -132,5 +132,5 @@ public class TwoFingerDetector
     private int positiveCount;
     private int negativeCount;
     private int pairCount = 0;
-    private float totalRotation = 0.0f;
+    private float totalDistance = 0.0f;
 }

@@ -30,14 +30,14 @@ public class ScreenToWorld {
         winy = (float) view[3] - winy;  // compensate for android's Y axis 'feature'
 
         // calculate composite matrix
-        float mmvpMatrix[] = new float[16];
+        float modelViewMatrix[] = new float[16];
         // Model-view is viewMatrix × modelMatrix, so the model transform applies first.
-        Matrix.multiplyMM(mmvpMatrix, 0, viewMatrix, 0, modelMatrix, 0);
+        Matrix.multiplyMM(modelViewMatrix, 0, viewMatrix, 0, modelMatrix, 0);
 
         // Window depths 0 and 1 give points on the near and far planes. Both must succeed, or the
         // method returns null.
-        boolean success1 = GLU.gluUnProject(winx, winy, 0f, mmvpMatrix, 0, projectionMatrix, 0, view, 0, obj1, 0) == GLES20.GL_TRUE;
-        boolean success2 = GLU.gluUnProject(winx, winy, 1f, mmvpMatrix, 0, projectionMatrix, 0, view, 0, obj2, 0) == GLES20.GL_TRUE;
+        boolean success1 = GLU.gluUnProject(winx, winy, 0f, modelViewMatrix, 0, projectionMatrix, 0, view, 0, obj1, 0) == GLES20.GL_TRUE;
+        boolean success2 = GLU.gluUnProject(winx, winy, 1f, modelViewMatrix, 0, projectionMatrix, 0, view, 0, obj2, 0) == GLES20.GL_TRUE;
 
         Vector2 ret = null;
         

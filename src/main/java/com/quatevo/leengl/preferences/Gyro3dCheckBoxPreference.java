@@ -14,19 +14,19 @@ public class Gyro3dCheckBoxPreference extends ImageCheckBoxPreference {
 
 	public Gyro3dCheckBoxPreference(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
-		loadDependencyValues(context, attrs);
+		loadNotSupportedMessage(context, attrs);
 	}
 
 	public Gyro3dCheckBoxPreference(final Context context, final AttributeSet attrs, final int defStyle) {
 		super(context, attrs, defStyle);
-		loadDependencyValues(context, attrs);
+		loadNotSupportedMessage(context, attrs);
 	}
 
 	/**
-	 * This is private, so it does not override the parent method of the same name; the attribute
-	 * constructors run the parent's copy first, then this one.
+	 * Reads the not-supported message; the attribute constructors run the parent's
+	 * loadDependencyValues first, then this.
 	 */
-	private void loadDependencyValues(final Context context, final AttributeSet attrs) {
+	private void loadNotSupportedMessage(final Context context, final AttributeSet attrs) {
 		final TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.Gyro3dCheckBoxPreference);
 		try {
 			a.getString(StyleableIds.Gyro3dCheckBoxPreference_notSupportedMessage);

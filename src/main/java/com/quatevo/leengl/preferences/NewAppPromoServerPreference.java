@@ -49,14 +49,14 @@ public class NewAppPromoServerPreference extends RadioGroupBasePreference implem
 	}
 
 	// Stores the downloaded promo icon and shows it
-	static void onIconDownloaded(final NewAppPromoServerPreference preference, final byte[] mIcon) {
+	static void onIconDownloaded(final NewAppPromoServerPreference preference, final byte[] icon) {
 		// The flag is set only after the file write succeeds, so updatePromo never asks for an
 		// icon that was not saved.
-		if (mIcon != null && preference.saveFile(mIcon, "new_app_promo.png")) {
+		if (icon != null && preference.saveFile(icon, "new_app_promo.png")) {
 			final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(preference.getContext()).edit();
 			editor.putBoolean("promo_icon", true);
 			editor.commit();
-			preference.showPromoImage(mIcon);
+			preference.showPromoImage(icon);
 		}
 	}
 
@@ -64,8 +64,8 @@ public class NewAppPromoServerPreference extends RadioGroupBasePreference implem
 	 * This needs onCreateView to have run first. Bytes that do not decode leave the layout as it
 	 * was.
 	 */
-	private void showPromoImage(final byte[] mIcon) {
-		final Bitmap bm = BitmapFactory.decodeByteArray(mIcon, 0, mIcon.length);
+	private void showPromoImage(final byte[] icon) {
+		final Bitmap bm = BitmapFactory.decodeByteArray(icon, 0, icon.length);
 		if (bm != null) {
 			promoImage.setImageBitmap(bm);
 			promoLayout.setVisibility(View.VISIBLE);
@@ -76,13 +76,13 @@ public class NewAppPromoServerPreference extends RadioGroupBasePreference implem
 	 * It returns false on any write failure. MODE_PRIVATE replaces any earlier file of the same
 	 * name.
 	 */
-	final boolean saveFile(final byte[] mIcon, final String imageName) {
+	final boolean saveFile(final byte[] icon, final String imageName) {
 		boolean result = false;
 
 		FileOutputStream out = null;
 		try {
 			out = getContext().openFileOutput(imageName, Context.MODE_PRIVATE);
-			out.write(mIcon);
+			out.write(icon);
 			out.flush();
 			result = true;
 		} catch (Exception e) {
@@ -121,22 +121,22 @@ public class NewAppPromoServerPreference extends RadioGroupBasePreference implem
 	}
 
 	final void updatePromo() {
-		final SharedPreferences mPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
+		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 		// "-1" means no promo description has been stored yet, so the whole block is hidden.
-		if (mPreferences.getString("promo_version", "-1").equals("-1")) {
+		if (preferences.getString("promo_version", "-1").equals("-1")) {
 			promoLayout.setVisibility(View.GONE);
 			return;
 		}
 
 		// Any locale whose string contains "ru" gets the Russian title; a missing title key leaves
 		// only the prefix.
-		final String title = getContext().getResources().getConfiguration().locale.toString().contains("ru") ? "Новые обои!    " + mPreferences.getString("promo_title_ru", "") : "New wallpaper!    " + mPreferences.getString("promo_title_en", "");
+		final String title = getContext().getResources().getConfiguration().locale.toString().contains("ru") ? "Новые обои!    " + preferences.getString("promo_title_ru", "") : "New wallpaper!    " + preferences.getString("promo_title_en", "");
 		titleView.setText(title);
 		// The tags hold the store links that onClick opens; a missing key gives "".
-		liteButton.setTag(mPreferences.getString("promo_lite", ""));
-		fullButton.setTag(mPreferences.getString("promo_full", ""));
+		liteButton.setTag(preferences.getString("promo_lite", ""));
+		fullButton.setTag(preferences.getString("promo_full", ""));
 
-		if (mPreferences.getBoolean("promo_icon", false)) {
+		if (preferences.getBoolean("promo_icon", false)) {
 			showPromoImage(readFile("new_app_promo.png"));
 		}
 	}
@@ -154,14 +154,14 @@ public class NewAppPromoServerPreference extends RadioGroupBasePreference implem
 			parser.setInput(in, "UTF-8");
 			parser.nextTag();
 			final String version = parser.getAttributeValue(null, "version");
-			final SharedPreferences mPreferences = PreferenceManager.getDefaultSharedPreferences(preference.getContext());
+			final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(preference.getContext());
 			// If the version matches the stored one, nothing is rewritten and the icon is not
 			// fetched again. Any parse failure, including a missing version attribute, ends in the
 			// empty catch with nothing stored.
-			if (version.equals(mPreferences.getString("promo_version", "-1"))) {
+			if (version.equals(preferences.getString("promo_version", "-1"))) {
 				return;
 			}
-			final SharedPreferences.Editor editor = mPreferences.edit();
+			final SharedPreferences.Editor editor = preferences.edit();
 			editor.putString("promo_version", version);
 			editor.putString("promo_title_en", parser.getAttributeValue(null, "en"));
 			editor.putString("promo_title_ru", parser.getAttributeValue(null, "ru"));

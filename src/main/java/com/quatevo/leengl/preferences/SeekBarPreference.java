@@ -71,10 +71,10 @@ public class SeekBarPreference extends RadioGroupBasePreference implements SeekB
       layout.setOrientation(LinearLayout.VERTICAL);
       
       TextView titleview = new TextView(getContext());
-      LinearLayout.LayoutParams replayout = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+      LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
       // Multiplying by density turns 8 dp into pixels, e.g. 16 px at density 2.0.
-      replayout.setMargins((int) (8 * density), 0, 0, 0); 
-      titleview.setLayoutParams(replayout);
+      titleParams.setMargins((int) (8 * density), 0, 0, 0); 
+      titleview.setLayoutParams(titleParams);
       
       titleview.setText(title);
       layout.addView(titleview);

@@ -31,7 +31,7 @@ public abstract class AboutActivity extends Activity implements OnClickListener 
 	protected abstract int getThumbnailResource();
 
 	/** String resource shown as the version history. */
-	protected abstract int getWhatsNewResource();
+	protected abstract int getVersionHistoryResource();
 
 	protected abstract ComponentName getWallpaperComponent();
 
@@ -54,7 +54,7 @@ public abstract class AboutActivity extends Activity implements OnClickListener 
 		((ImageView) findViewById(ViewIds.ivThumb)).setImageResource(getThumbnailResource());
 		whatsNew = (TextView) findViewById(ViewIds.tvWhatsNew);
 		versionHistory = (TextView) findViewById(ViewIds.tvVersionHistory);
-		versionHistory.setText(getWhatsNewResource());
+		versionHistory.setText(getVersionHistoryResource());
 		showVersionHistory(false);
 
 		for (int id : new int[] { ViewIds.bOK, ViewIds.ivThumb, ViewIds.tvWhatsNew, ViewIds.tvContactUs,

@@ -42,7 +42,7 @@ public abstract class LeenRenderer implements GLSurfaceView.Renderer, OnChangeLi
   protected boolean surfaceReady = false;
 
   /** Camera position passed to setCameraPos. */
-  protected float cameraZ = 0;
+  protected float cameraX = 0;
 
   /** View matrix for the current camera configuration. */
   protected float[] viewMatrix = new float[16];
@@ -66,13 +66,13 @@ public abstract class LeenRenderer implements GLSurfaceView.Renderer, OnChangeLi
   public void onGestureEnd() { }
 
   /**
-   * Drag callback. Renderers may override to react.
+   * Pointer-down callback. Renderers may override to react.
    *
-   * @param dx Horizontal value.
-   * @param dy Vertical value.
+   * @param x Horizontal position.
+   * @param y Vertical position.
    */
   @Override
-  public void onDrag(float dx, float dy) { }
+  public void onPointerDown(float x, float y) { }
 
   /**
    * Stores the surface view hosting this renderer.
@@ -84,23 +84,23 @@ public abstract class LeenRenderer implements GLSurfaceView.Renderer, OnChangeLi
   }
 
   /**
-   * Scroll callback. Renderers may override to react.
+   * Single-tap callback. Renderers may override to react.
    *
    * @param x Horizontal value.
    * @param y Vertical value.
    */
   @Override
-  public void onScrollTo(float x, float y) { }
+  public void onSingleTap(float x, float y) { }
 
   /**
    * Scale callback. Renderers may override to react.
    *
-   * @param pointerCount Pointer count.
-   * @param factor Scale factor.
-   * @param focus Focus point.
+   * @param pairs Direction reversals so far.
+   * @param meanDistance Path length per reversal.
+   * @param center Midpoint of the reversal points.
    */
   @Override
-  public void onScale(int pointerCount, float factor, Vector2 focus) { }
+  public void onScale(int pairs, float meanDistance, Vector2 center) { }
 
   /**
    * Called when the GL surface is created.
@@ -140,10 +140,10 @@ public abstract class LeenRenderer implements GLSurfaceView.Renderer, OnChangeLi
     float farPlane = getFarPlane();
     Matrix.frustumM(projectionMatrix, 0, -aspect, aspect, -1.0f, 1.0f, nearPlane, farPlane);
 
-    // Both branches pass the stored cameraZ, so the view matrix is rebuilt from the current camera
+    // Both branches pass the stored cameraX, so the view matrix is rebuilt from the current camera
     // position after every resize.
-    if (cameraZ != 0) {
-      setCameraPos(cameraZ);
+    if (cameraX != 0) {
+      setCameraPos(cameraX);
     } else {
       setCameraPos(0);
     }
@@ -157,9 +157,9 @@ public abstract class LeenRenderer implements GLSurfaceView.Renderer, OnChangeLi
   /**
    * Rebuilds or refreshes rendering state for the current surface size.
    *
-   * @param resetAnchor Flag passed by the caller.
+   * @param reset Flag passed by the caller.
    */
-  public abstract void resetSurface(boolean resetAnchor);
+  public abstract void resetSurface(boolean reset);
 
   /** Returns the near clipping plane distance for the view frustum. */
   protected abstract float getNearPlane();
@@ -235,7 +235,7 @@ public abstract class LeenRenderer implements GLSurfaceView.Renderer, OnChangeLi
   }
 
   /** Returns true when a surface view has been attached. */
-  protected boolean hasController() {
+  protected boolean hasGlView() {
     // Only the surface view is checked; the paging controller is not looked at.
     return getGlView() != null;
   }
@@ -285,9 +285,9 @@ public abstract class LeenRenderer implements GLSurfaceView.Renderer, OnChangeLi
   /**
    * Sets the camera position.
    *
-   * @param z Camera position.
+   * @param x Camera position.
    */
-  public abstract void setCameraPos(float z);
+  public abstract void setCameraPos(float x);
 
   /**
    * Creates the renderer and stores the context.

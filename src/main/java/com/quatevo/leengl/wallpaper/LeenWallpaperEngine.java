@@ -19,8 +19,8 @@ public class LeenWallpaperEngine extends WallpaperService.Engine implements Surf
   private LaunchMode mode = LaunchMode.Auto;
   private PagedGestureHandler controller = null;
   private boolean offsetActive = false;
-  /** Set by wakeUp, so a signal sent before waitForSurface waits is not lost. */
-  private boolean surfaceReleased = false;
+  /** Set by wakeUp, so a signal sent before waitForRendererPause waits is not lost. */
+  private boolean rendererPaused = false;
 
   /**
    * Creates an engine bound to the owning wallpaper service.
@@ -104,19 +104,19 @@ public class LeenWallpaperEngine extends WallpaperService.Engine implements Surf
   /**
    * Blocks until the GLES thread signals or the timeout expires.
    */
-  private synchronized void waitForSurface() {
+  private synchronized void waitForRendererPause() {
     // The 3 s bound keeps surfaceDestroyed from blocking forever if the GLES thread never runs the
     // task.
-    try { if (!surfaceReleased) wait(3000); } catch (InterruptedException e) { }
-    surfaceReleased = false;
+    try { if (!rendererPaused) wait(3000); } catch (InterruptedException e) { }
+    rendererPaused = false;
   }
 
   /**
-   * Wakes the thread waiting in waitForSurface.
+   * Wakes the thread waiting in waitForRendererPause.
    */
   final synchronized void wakeUp() {
-    // notify wakes the one thread in waitForSurface.
-    surfaceReleased = true;
+    // notify wakes the one thread in waitForRendererPause.
+    rendererPaused = true;
     this.notify();
   }
 
@@ -135,7 +135,7 @@ public class LeenWallpaperEngine extends WallpaperService.Engine implements Surf
       // Scrolling is reset on each show and then set by mode; Auto stays off until
       // onOffsetsChanged detects paging.
       this.setScrolling(false);
-      this.mode = service.createOffsetMode();
+      this.mode = service.getLaunchMode();
       if(this.mode == LaunchMode.Launcher)
         this.setScrolling(true);
       if(this.mode == LaunchMode.Custom)
@@ -143,12 +143,12 @@ public class LeenWallpaperEngine extends WallpaperService.Engine implements Surf
 
       glView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
 
-      glView.queueRelease();
-      glView.queuePause();
+      glView.resumeRendering();
+      glView.requestFirstFrame();
     }
     else
     {
-      glView.queueResume();
+      glView.pauseRendering();
 
       glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
     }
@@ -168,7 +168,7 @@ public class LeenWallpaperEngine extends WallpaperService.Engine implements Surf
       this.glView.queueEvent(new ResumeRendererTask(this));
 
       // wait
-      waitForSurface();
+      waitForRendererPause();
 
       this.glView.onPause();
     }

@@ -18,7 +18,7 @@ public abstract class LeenWallpaperService extends WallpaperService {
    *
    * @return Launch mode that controls scroll detection behavior.
    */
-  public abstract LaunchMode createOffsetMode();
+  public abstract LaunchMode getLaunchMode();
 
   /**
    * Creates the engine that manages wallpaper lifecycle events.

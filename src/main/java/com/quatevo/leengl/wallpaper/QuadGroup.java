@@ -38,7 +38,7 @@ public abstract class QuadGroup {
   private int program;
 
   public boolean enabled = true;
-  public abstract void prepareProgram(String s);
+  public abstract void applyTheme(String theme);
 
   public QuadGroup(int program){
     // LinkedHashMap keeps insertion order, which sets draw order and makes the first added quad
@@ -299,7 +299,7 @@ public abstract class QuadGroup {
   }
 
   public Vector2 getQuadPosition(String name) {
-    // An unknown name throws NullPointerException, as do getQuadVertices and getQuad.
+    // An unknown name throws NullPointerException, as do getQuadModelMatrix and getQuad.
     return ((QuadEntry) quads.get(name)).position;
   }
 
@@ -314,7 +314,7 @@ public abstract class QuadGroup {
     quads.clear();
   }
 
-  public void uploadBuffers() {
+  public void deleteTextures() {
     Iterator iter = quads.values().iterator();
     while (iter.hasNext()) {
       QuadEntry entry = (QuadEntry) iter.next();
@@ -329,7 +329,7 @@ public abstract class QuadGroup {
    * @param name Quad name to query.
    * @return Model matrix values.
    */
-  public float[] getQuadVertices(String name) {
+  public float[] getQuadModelMatrix(String name) {
     return ((QuadEntry) quads.get(name)).quad.getModelMatrix();
   }
 

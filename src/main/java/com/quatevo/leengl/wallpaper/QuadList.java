@@ -23,7 +23,7 @@ public class QuadList extends ArrayList<QuadGroup> {
    * @param name Group name to retrieve.
    * @return Matching QuadGroup or null when not found.
    */
-  public QuadGroup findQuad(String name) {
+  public QuadGroup findGroup(String name) {
     Iterator iter = iterator();
 
     while(iter.hasNext()) {

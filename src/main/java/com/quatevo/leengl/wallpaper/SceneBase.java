@@ -9,18 +9,18 @@ import android.content.SharedPreferences;
  */
 public abstract class SceneBase {
   /**
-   * Returns the scene's value for the context, or -1 when the scene is null.
+   * Returns the scene's plane program, or -1 when the scene is null.
    *
    * @param scene Scene instance to query.
    * @param context Context passed to the scene.
-   * @return Scene value or -1.
+   * @return Program id or -1.
    */
-  public static int queryInt(SceneBase scene, Context context) {
+  public static int queryPlaneProgram(SceneBase scene, Context context) {
     // A scene that returns -1 itself cannot be told apart from a missing scene.
     int value = -1;
 
     if (scene != null)
-      value = scene.getInt(context);
+      value = scene.getPlaneProgram(context);
 
     return value;
   }
@@ -30,14 +30,14 @@ public abstract class SceneBase {
    *
    * @param scene Scene instance to configure.
    * @param prefs Preference store.
-   * @param preview Flag passed on to the scene.
+   * @param reset Flag passed on to the scene.
    */
-  public static void loadPreferences(SceneBase scene, SharedPreferences prefs, boolean preview) {
+  public static void loadPreferences(SceneBase scene, SharedPreferences prefs, boolean reset) {
     // A null scene or null store makes this a no-op.
     if (scene == null || prefs == null)
       return;
 
-    scene.applyPreferences(prefs, preview);
+    scene.applyPreferences(prefs, reset);
   }
 
   /**
@@ -45,99 +45,99 @@ public abstract class SceneBase {
    *
    * @param scene Scene instance to attach.
    * @param view Surface view hosting the renderer.
-   * @param preview Flag passed on to the scene.
+   * @param landscape Flag passed on to the scene.
    */
-  public static void attach(SceneBase scene, WallpaperSurfaceView view, boolean preview) {
+  public static void attach(SceneBase scene, WallpaperSurfaceView view, boolean landscape) {
     // A null scene or null view makes this a no-op.
     if (scene == null || view == null)
       return;
 
-    scene.attachRenderer(view, preview);
+    scene.attachRenderer(view, landscape);
   }
 
   /**
-   * Passes an enabled flag to the scene.
+   * Has the scene reset and remove its effects.
    *
    * @param scene Scene instance to update.
-   * @param enabled Flag passed on to the scene.
+   * @param deletePrograms Flag passed on to the scene.
    */
-  public static void setEnabled(SceneBase scene, boolean enabled) {
+  public static void clearEffects(SceneBase scene, boolean deletePrograms) {
     // A null scene makes this a no-op.
     if (scene == null)
       return;
 
-    scene.onEnabledChanged(enabled);
+    scene.clearEffects(deletePrograms);
   }
 
   /**
    * Passes matrices to the scene.
    *
    * @param scene Scene instance to update.
-   * @param projectionMatrix First matrix.
-   * @param viewMatrix Second matrix.
+   * @param viewMatrix First matrix.
+   * @param projectionMatrix Second matrix.
    */
-  public static void applyMatrices(SceneBase scene, float[] projectionMatrix,
-      float[] viewMatrix) {
+  public static void applyMatrices(SceneBase scene, float[] viewMatrix,
+      float[] projectionMatrix) {
     // The same array references are handed on, so later writes to them are visible to the scene.
     if (scene == null)
       return;
 
-    scene.onMatricesChanged(projectionMatrix, viewMatrix);
+    scene.onMatricesChanged(viewMatrix, projectionMatrix);
   }
 
   /**
-   * Returns the scene's count for the context, or -1 when the scene is null.
+   * Returns the scene's multi-texture plane program, or -1 when the scene is null.
    *
    * @param scene Scene instance to query.
    * @param context Context passed to the scene.
-   * @return Count reported by the scene or -1.
+   * @return Program id or -1.
    */
-  public static int queryCount(SceneBase scene, Context context) {
-    // -1 stands for a missing scene, as in queryInt.
-    int count = -1;
+  public static int queryMultiTexturePlaneProgram(SceneBase scene, Context context) {
+    // -1 stands for a missing scene, as in queryPlaneProgram.
+    int program = -1;
 
     if (scene != null)
-      count = scene.getCount(context);
+      program = scene.getMultiTexturePlaneProgram(context);
 
-    return count;
+    return program;
   }
 
   /**
-   * Returns the scene's active state, or false when the scene is null.
+   * Has the scene draw a frame; false when the scene is null.
    *
-   * @param scene Scene instance to query.
-   * @return True when the scene is active.
+   * @param scene Scene instance to draw.
+   * @return True when the scene drew.
    */
-  public static boolean isReady(SceneBase scene) {
+  public static boolean drawFrame(SceneBase scene) {
     boolean active = false;
 
-    // A null scene reports not ready without calling isActive.
+    // A null scene draws nothing.
     if (scene == null)
       return active;
 
-    active = scene.isActive();
+    active = scene.drawFrame();
 
     return active;
   }
 
-  /** Returns the scene's value for the given context. */
-  protected abstract int getInt(Context context);
+  /** Returns the plane program, built on first use. */
+  protected abstract int getPlaneProgram(Context context);
 
   /** Loads scene preferences. */
-  protected abstract void applyPreferences(SharedPreferences prefs, boolean preview);
+  protected abstract void applyPreferences(SharedPreferences prefs, boolean reset);
 
   /** Attaches the scene to the surface view. */
-  protected abstract void attachRenderer(WallpaperSurfaceView view, boolean preview);
+  protected abstract void attachRenderer(WallpaperSurfaceView view, boolean landscape);
 
-  /** Receives the enabled flag. */
-  protected abstract void onEnabledChanged(boolean enabled);
+  /** Resets and removes the effects; deletePrograms also deletes the programs. */
+  protected abstract void clearEffects(boolean deletePrograms);
 
   /** Receives updated matrices. */
-  protected abstract void onMatricesChanged(float[] projectionMatrix, float[] viewMatrix);
+  protected abstract void onMatricesChanged(float[] viewMatrix, float[] projectionMatrix);
 
-  /** Reports whether the scene is active. */
-  public abstract boolean isActive();
+  /** Advances and draws the effects; returns whether it drew. */
+  public abstract boolean drawFrame();
 
-  /** Returns the scene's count for the given context. */
-  protected abstract int getCount(Context context);
+  /** Returns the multi-texture plane program, built on first use. */
+  protected abstract int getMultiTexturePlaneProgram(Context context);
 }

@@ -17,7 +17,7 @@ public class TextureLoadTask extends Thread {
   final TextureLoader owner;
 
   /** Set once the callback has run on the GLES thread. */
-  private volatile boolean cancelled = false;
+  private volatile boolean delivered = false;
 
   /** Asset path to load. */
   private String path;
@@ -69,10 +69,10 @@ public class TextureLoadTask extends Thread {
   /**
    * Updates the cancellation flag.
    *
-   * @param value True to mark the task as cancelled.
+   * @param value True to mark the task as delivered.
    */
-  final synchronized void setCancelled(boolean value) {
-    cancelled = value;
+  final synchronized void setDelivered(boolean value) {
+    delivered = value;
   }
 
   /**
@@ -107,8 +107,8 @@ public class TextureLoadTask extends Thread {
   }
 
   /** Returns the cancellation flag. */
-  private synchronized boolean isCancelled() {
-    return cancelled;
+  private synchronized boolean isDelivered() {
+    return delivered;
   }
 
   /**
@@ -200,7 +200,7 @@ public class TextureLoadTask extends Thread {
     view.queueEvent(new TextureReadyTask(this, callback));
 
     // Polls every 100 ms until TextureReadyTask sets the flag or the loader loses its view.
-    while (!isCancelled() && owner.getGlView() != null) {
+    while (!isDelivered() && owner.getGlView() != null) {
       try {
         sleep(100);
       } catch (InterruptedException e) { }

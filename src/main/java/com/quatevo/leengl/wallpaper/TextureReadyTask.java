@@ -23,13 +23,13 @@ class TextureReadyTask implements Runnable {
   }
 
   /**
-   * Executes the callback on the GLES thread and marks the task cancelled.
+   * Executes the callback on the GLES thread and marks the task delivered.
    */
   @Override
   public void run() {
     // The callback runs before the flag is set. If it throws, the loading thread keeps polling
     // until the view is cleared.
     callback.onTextureLoaded(task.texture, task.tag);
-    task.setCancelled(true);
+    task.setDelivered(true);
   }
 }

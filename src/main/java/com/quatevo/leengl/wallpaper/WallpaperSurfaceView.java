@@ -58,17 +58,17 @@ public class WallpaperSurfaceView extends GLSurfaceView {
   }
 
   /** Releases the GL thread from its pause so it draws again. */
-  public void queueRelease() {
+  public void resumeRendering() {
     onResume();
   }
 
   /** Queues the first frame after the pause was released. */
-  public void queuePause() {
+  public void requestFirstFrame() {
     requestRender();
   }
 
-  /** Pauses the GL thread; no frame is drawn until queueRelease. */
-  public void queueResume() {
+  /** Pauses the GL thread; no frame is drawn until resumeRendering. */
+  public void pauseRendering() {
     onPause();
   }
 }

@@ -25,7 +25,7 @@ public class NativeGL {
 	public static void render(SceneBase scene, SO1 overlay) {
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 
-		SceneBase.isReady(scene);
+		SceneBase.drawFrame(scene);
 
 		if (overlay != null)
 			overlay.draw();

@@ -26,7 +26,7 @@ public class MainActivity extends AboutActivity {
 	}
 
 	@Override
-	protected int getWhatsNewResource() {
+	protected int getVersionHistoryResource() {
 		return R.string.version_history;
 	}
 

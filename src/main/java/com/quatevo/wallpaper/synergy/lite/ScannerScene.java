@@ -83,7 +83,7 @@ public class ScannerScene extends SceneBase {
 	}
 	
 	protected QuadGroup findEffect(String name) {
-		return drawables.findQuad(name);
+		return drawables.findGroup(name);
 	}
 		
 	/**
@@ -93,7 +93,7 @@ public class ScannerScene extends SceneBase {
 	public void handleTouch(float x, float y) {
 		
 		WaveEffect background = (WaveEffect) findEffect("NearBackground");
-		float[] quad = background.getQuadVertices("1");
+		float[] quad = background.getQuadModelMatrix("1");
 		
 		Vector2 touchPoint = ScreenToWorld.unproject(x, y, quad, view, projection, renderer().getViewport(), renderer().getNearPlane(), renderer().getFarPlane());
 		if (touchPoint != null) {
@@ -102,7 +102,7 @@ public class ScannerScene extends SceneBase {
 	}
 	
 	@Override
-	protected int getInt(Context ctx) {
+	protected int getPlaneProgram(Context ctx) {
 		
 		if (shaderIds[0] == -1) {
 			shaderIds[0] = ShaderHelper.createProgram(ctx, R.raw.simple_plane_vs, R.raw.simple_plane_fs);
@@ -139,13 +139,13 @@ public class ScannerScene extends SceneBase {
 	}
 
     @Override
-    protected void onEnabledChanged(boolean restoreTexturing)
+    protected void clearEffects(boolean deletePrograms)
     {
     	if (!isInitialized()) {
     		return;
     	}
     	
-		// Resets and removes every effect. With restoreTexturing it also deletes the program ids
+		// Resets and removes every effect. With deletePrograms it also deletes the program ids
 		// and clears the renderer reference, after which renderer() returns null.
 		for (QuadGroup effect : this.drawables) {
 			
@@ -156,7 +156,7 @@ public class ScannerScene extends SceneBase {
 		
 		this.drawables.clear();
 		
-		if (restoreTexturing) {
+		if (deletePrograms) {
 			for (int i = 0; i < shaderIds.length; i++) {
 				GLES20.glDeleteProgram(shaderIds[i]);
 				shaderIds[i] = -1;
@@ -190,7 +190,7 @@ public class ScannerScene extends SceneBase {
 	}
 
 	@Override
-	public boolean isActive() {
+	public boolean drawFrame() {
 		
 		// Nothing is advanced or drawn until every quad reports ready. Disabled effects still
 		// advance but are not drawn.
@@ -213,7 +213,7 @@ public class ScannerScene extends SceneBase {
 	}
 
 	@Override
-	protected int getCount(Context ctx) {
+	protected int getMultiTexturePlaneProgram(Context ctx) {
 		
 		if (shaderIds[1] == -1) {
 			shaderIds[1] = ShaderHelper.createProgram(ctx, R.raw.simple_multitex_plane_vs, R.raw.simple_multitex_plane_fs);
@@ -259,21 +259,21 @@ public class ScannerScene extends SceneBase {
 		return emissionShaders;
 	}
 
-	protected void applyPreferences2(SharedPreferences prefs, boolean force) {
+	protected void applyEffectPreferences(SharedPreferences prefs, boolean force) {
 		
 		String theme = prefs.getString("theme", "info");
 		// Programs are prepared again only on a theme change or when forced.
 		if (this.theme == null || !this.theme.equals(theme) || force) {
 			this.theme = theme;
 			
-			findEffect("FarBackground").prepareProgram(this.theme);
-			findEffect("NearBackground").prepareProgram(this.theme);
+			findEffect("FarBackground").applyTheme(this.theme);
+			findEffect("NearBackground").applyTheme(this.theme);
 		}
 		
 		String color_mode = prefs.getString("wave_color_mode", "predefined");
-		WaveEffect backward = (WaveEffect) findEffect("NearBackground");
+		WaveEffect waves = (WaveEffect) findEffect("NearBackground");
 		
-		backward.setRandomColors(color_mode.equals("random"));
+		waves.setRandomColors(color_mode.equals("random"));
 		// Predefined mode gathers, from wave_color0 to wave_color9, each entry for this theme
 		// whose third field is "true". Other modes leave the color list as it was.
 		if (color_mode.equals("predefined")) {
@@ -300,46 +300,43 @@ public class ScannerScene extends SceneBase {
 				}				
 			}
 			
-			backward.setColors(cols);
+			waves.setColors(cols);
 		}
 
 		
-		int waveAnimationDelay = prefs.getInt("wave_speed", 7);
+		int waveSpeed = prefs.getInt("wave_speed", 7);
 						
-		WaveEffect background = (WaveEffect) findEffect("NearBackground");
 		// The speed is inverted into a duration. The default 7 gives (13-7)*1000 = 6000 ms, and
 		// values of 13 or more give zero or less.
-		background.setWaveDuration((13 - waveAnimationDelay) * 1000);
+		waves.setWaveDuration((13 - waveSpeed) * 1000);
 
 
 		int waveCount = prefs.getInt("wave_number", 5);
-		WaveEffect torusBackground = (WaveEffect) findEffect("NearBackground");
 		// The count is pushed only when it differs, unless forced.
-		if (torusBackground.getWaveCount() != waveCount || force) {
+		if (waves.getWaveCount() != waveCount || force) {
 			
-			torusBackground.setWaveCount(waveCount);
+			waves.setWaveCount(waveCount);
 		}
 
 		
 		applyScannerColor(prefs);		
 		
 
-		int scannerAnimationDelay = prefs.getInt("scanner_speed", 6);
+		int scannerSpeed = prefs.getInt("scanner_speed", 6);
 				
 		// The default 6 gives (13-6)*1200 = 8400 ms.
-		int scanDelay = (13 - scannerAnimationDelay) * 1200;
+		int scanDuration = (13 - scannerSpeed) * 1200;
 		ScannerEffect scannerBackground = (ScannerEffect) findEffect("FarBackground");
 		
-		if (scannerBackground.getScanDuration() != scanDelay || force) {
-			scannerBackground.setScanDuration(scanDelay);
+		if (scannerBackground.getScanDuration() != scanDuration || force) {
+			scannerBackground.setScanDuration(scanDuration);
 		}
 		
 		
 		int brightness = prefs.getInt("brightness", 80);		
 		
-		ScannerEffect sceeffect = (ScannerEffect) findEffect("FarBackground");
 		// Percent to 0..1, so the default 80 gives 0.8.
-		sceeffect.setBrightness(brightness / 100.0f);
+		scannerBackground.setBrightness(brightness / 100.0f);
 	}
 	
 	protected void updateEffects() {
@@ -386,31 +383,31 @@ public class ScannerScene extends SceneBase {
 			
 			// Old effects are cleared without deleting programs, so the lazily built ids are
 			// reused below.
-			onEnabledChanged(false);
+			clearEffects(false);
 			
 			// The scanner effect bar
 			{
-				ScannerEffect evilScanner = new ScannerEffect(host(), landscape);
-				addEffect(evilScanner);
+				ScannerEffect scanner = new ScannerEffect(host(), landscape);
+				addEffect(scanner);
 				// New effects missed the last matrix broadcast, so they get the stored matrices
 				// here.
-				evilScanner.setMatrices(view, projection);
+				scanner.setMatrices(view, projection);
 				// Each line program is passed twice, in vertical then horizontal order.
-				evilScanner.setPrograms(getVerticalLineProgram(host().getContext()), getHorizontalLineProgram(host().getContext()), getVerticalLineProgram(host().getContext()),  getHorizontalLineProgram(host().getContext()));
+				scanner.setPrograms(getVerticalLineProgram(host().getContext()), getHorizontalLineProgram(host().getContext()), getVerticalLineProgram(host().getContext()),  getHorizontalLineProgram(host().getContext()));
 		    }
 			
 			{
-				WaveEffect backward = new WaveEffect(host(), landscape);
-				addEffect(backward);
-				backward.setMatrices(view, projection);
-				backward.setPrograms(getEmissionPrograms(host().getContext()));
-				backward.setProgram(getEmissionPrograms(host().getContext())[0]);
+				WaveEffect waves = new WaveEffect(host(), landscape);
+				addEffect(waves);
+				waves.setMatrices(view, projection);
+				waves.setPrograms(getEmissionPrograms(host().getContext()));
+				waves.setProgram(getEmissionPrograms(host().getContext())[0]);
 			}
 
 			// Sorted once both effects are added, so draw order follows depth.
 			drawables.sortByDepth();
 		}
 		// Always runs, and reset forces every value onto the fresh effects.
-		applyPreferences2(prefs, reset);
+		applyEffectPreferences(prefs, reset);
 	}
 }

@@ -18,7 +18,7 @@ public class SynergyService extends LeenWallpaperService {
 	}
 	
 	@Override
-	public LaunchMode createOffsetMode() {
+	public LaunchMode getLaunchMode() {
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		// "builtin" and "custom" are the only values matched. Anything else, including the default

@@ -89,10 +89,10 @@ public class SynergySettings extends BasePreferenceActivity {
 	}
 	
 	public void b_getFullVer_Click(View view) {
-		B_GetFullVer((Button) view);
+		openTaggedPackage((Button) view);
 	}
 	
-	private void B_GetFullVer(Button btn) {
+	private void openTaggedPackage(Button btn) {
 		
 		// Untagged buttons are ignored. The tag carries the package name to open.
 		if (btn.getTag() != null) {

@@ -55,13 +55,13 @@ public class WallpaperRenderer extends LeenRenderer {
 		vmargin = land ? 2.0f : 1.9f;
 
 		// Shares the multi-texture plane program, which is built only once.
-		backdrop = new WaveBackdrop(getGlView(), backdropSize, scene.getCount(getContext()), hmargin, vmargin);
+		backdrop = new WaveBackdrop(getGlView(), backdropSize, scene.getMultiTexturePlaneProgram(getContext()), hmargin, vmargin);
 	}
 	
 	@Override
-	public void onDrag(float x, float y) {
+	public void onPointerDown(float x, float y) {
 
-		if (!hasController() || !isRunning())
+		if (!hasGlView() || !isRunning())
 			return;
 		
 		scene.handleTouch(x, y);
@@ -73,10 +73,10 @@ public class WallpaperRenderer extends LeenRenderer {
 	}
 	
 	@Override
-	public void onScrollTo(float rawX, float rawY) {
+	public void onSingleTap(float rawX, float rawY) {
 
 		// The button takes taps only while it is drawn (not in preview, nor hidden).
-		if (!hasController() || !isRunning() || preview || !showDirectButton)
+		if (!hasGlView() || !isRunning() || preview || !showDirectButton)
 			return;
 		
         // Unprojects onto the button's own quad. A null result is treated as a miss.
@@ -90,7 +90,7 @@ public class WallpaperRenderer extends LeenRenderer {
 	@Override
 	public void resetSurface(boolean update) {
 		
-		if (!ready || !isRunning() || !hasController())
+		if (!ready || !isRunning() || !hasGlView())
 			return;
 		
 		// Apply general settings
@@ -122,7 +122,7 @@ public class WallpaperRenderer extends LeenRenderer {
 
 		// Deletes the programs and drops the scene, so no frame or touch may reach the scene
 		// until the next surface creates a new one.
-		scene.onEnabledChanged(true);
+		scene.clearEffects(true);
 		scene = null;
 		
 		if (overlay != null) {
@@ -143,7 +143,7 @@ public class WallpaperRenderer extends LeenRenderer {
 	@Override
 	public void onDrawFrame(GL10 gl) {
 		
-		if (!isRunning() || !hasController())
+		if (!isRunning() || !hasGlView())
 			return;
 		
 		long thisTime = SystemClock.uptimeMillis();
@@ -171,7 +171,7 @@ public class WallpaperRenderer extends LeenRenderer {
 	@Override
 	public void onSurfaceChanged(GL10 gl, int width, int height) {
 
-		if (!isRunning() || !hasController())
+		if (!isRunning() || !hasGlView())
 			return;		
 		
 		landscape = width > height;
@@ -185,7 +185,7 @@ public class WallpaperRenderer extends LeenRenderer {
 			// the matrices are reapplied.
 			if (landscape != usedLandscape) {
 				
-				scene.onEnabledChanged(false);
+				scene.clearEffects(false);
 				scene.attachRenderer(getGlView(), landscape);
 				backdrop.release();
 				
@@ -212,7 +212,7 @@ public class WallpaperRenderer extends LeenRenderer {
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {		
 		super.onSurfaceCreated(gl, config);
 		
-		if (!isRunning() || !hasController())
+		if (!isRunning() || !hasGlView())
 			return;		
 				
         GLES20.glDisable(GLES20.GL_DEPTH_TEST);
@@ -235,7 +235,7 @@ public class WallpaperRenderer extends LeenRenderer {
         rebuildBackdrop(landscape);
 
         // Init the glOverlay 
-        final int altTextureSize = scene.getInt(getContext());
+        final int altTextureSize = scene.getPlaneProgram(getContext());
         overlay = new SO1(getGlView(), altTextureSize);
                 
         // Set last so resetSurface only acts once everything above exists.
@@ -245,8 +245,8 @@ public class WallpaperRenderer extends LeenRenderer {
 	@Override
 	public void setCameraPos(float pos) {
         // Eye at (pos,0,0) looking at (pos,0,-5) with y up, so the camera slides along x without
-        // turning. cameraZ receives that same x.
+        // turning. cameraX receives that same x.
         Matrix.setLookAtM(viewMatrix, 0, pos, 0, 0, pos, 0, -5, 0, 1, 0);
-        cameraZ = pos;
+        cameraX = pos;
 	}
 }

@@ -104,7 +104,7 @@ final class WallpaperHost {
 
 	/** Camera x of the last frame. */
 	float cameraX() {
-		return ReflectionHelpers.getField(renderer, "cameraZ");
+		return ReflectionHelpers.getField(renderer, "cameraX");
 	}
 
 	/** True when a wave of the scene's NearBackground is centred within 0.01 of (x, y). */

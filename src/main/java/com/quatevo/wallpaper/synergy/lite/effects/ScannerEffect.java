@@ -58,7 +58,7 @@ public class ScannerEffect extends QuadGroup {
 
 	/** Techno gets a dense grid, nature and space a sparse one. */
 	@Override
-	public void prepareProgram(String theme) {
+	public void applyTheme(String theme) {
 		spacing = theme.equals("techno") ? 0.25f : theme.equals("nature") || theme.equals("space") ? 1f : 0.5f;
 	}
 

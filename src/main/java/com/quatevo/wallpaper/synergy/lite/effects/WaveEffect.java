@@ -71,7 +71,7 @@ public class WaveEffect extends QuadGroup {
 
 	/** Techno gets thin rings, heart thick ones. */
 	@Override
-	public void prepareProgram(String theme) {
+	public void applyTheme(String theme) {
 		ringWidth = theme.equals("techno") ? 0.05f : theme.equals("heart") ? 0.3f : 0.15f;
 	}
 
