@@ -19,10 +19,7 @@ class DragTask implements Runnable
     public void run() {
         ScrollCallback callback = owner.getScrollCallback();
         if (callback != null) {
-            float x = pointX;
-            float y = pointY;
-            float pressure = pointPressure;
-            callback.onPointerDown(x, y);
+            callback.onPointerDown(pointX, pointY);
         }
     }
 

@@ -28,7 +28,6 @@ public class PagedGestureHandler extends GestureDetector.SimpleOnGestureListener
      */
     public PagedGestureHandler(GLSurfaceView view) {
         final Context context = view.getContext();
-        final DisplayMetrics metrics = new DisplayMetrics();//get a default
         final Resources resources = context.getResources();
         final DisplayMetrics displayMetrics = resources.getDisplayMetrics();
 
@@ -41,7 +40,7 @@ public class PagedGestureHandler extends GestureDetector.SimpleOnGestureListener
         scrollMin = pageWidth * (pageCount / 2);
         scrollMax = scrollMin + pageWidth;
         scrollX = scrollMin;
-        progress = (float) scrollX / (float) contentWidth;
+        progress = (float) scrollX / contentWidth;
 
         detector = new GestureDetector(context, this);
         scroller = new OverScroller(context);
@@ -319,7 +318,7 @@ public class PagedGestureHandler extends GestureDetector.SimpleOnGestureListener
             return;
         }
         // Values outside [0, 1] are dropped and progress is left unchanged.
-        if (val < (float) 0 || val > (float) 1) {
+        if (val < 0f || val > 1f) {
             return;
         }
         progress = val;
@@ -484,7 +483,7 @@ public class PagedGestureHandler extends GestureDetector.SimpleOnGestureListener
     //scroll offset where locked
     private int lastScrollMax = -1;
     //progress of drag operation, if enabled
-    private float progress = (float) 0.5;
+    private float progress = 0.5f;
     //set while a scroll drag is in progress
     private boolean scrolling = false;
     //x position where the scroll drag started

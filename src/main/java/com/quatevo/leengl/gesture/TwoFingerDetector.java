@@ -107,8 +107,8 @@ public class TwoFingerDetector
             float negY = negativeSum.y / negativeCount;
             callback.onScale(pairCount,
                     totalDistance / pairCount,
-                    new Vector2((posX + negX) / (float) 2,
-                            (posY + negY) / (float) 2));
+                    new Vector2((posX + negX) / 2f,
+                            (posY + negY) / 2f));
         }
         sign = -sign;
         direction.copyFrom(di);

@@ -27,7 +27,7 @@ public class ScreenToWorld {
 
         // view[3] is the viewport height in GLU's x, y, width, height layout. With a height of
         // 800, touch y 100 becomes 700.
-        winy = (float) view[3] - winy;  // compensate for android's Y axis 'feature'
+        winy = view[3] - winy;  // compensate for android's Y axis 'feature'
 
         // calculate composite matrix
         float modelViewMatrix[] = new float[16];

@@ -23,7 +23,7 @@ public class ShaderHelper {
 			final int[] compileStatus = new int[1];
 			GLES20.glGetShaderiv(shaderHandle, GLES20.GL_COMPILE_STATUS, compileStatus, 0);
 
-			if (compileStatus[0] == 0) { // If there are errors here - if the compilation failed
+			if (compileStatus[0] == GLES20.GL_FALSE) { // If there are errors here - if the compilation failed
 				Log.e("ShaderHelper", "Error compiling shader: " + type + ". " +GLES20.glGetShaderInfoLog(shaderHandle)); // Log what the Errors are
 				GLES20.glDeleteShader(shaderHandle); // and of course, delete the bad shader.
 				shaderHandle = 0;
@@ -56,7 +56,7 @@ public class ShaderHelper {
 			final int[] linkStatus = new int[1]; // A temporary variable; will hold the Link Status once we get it back.
 			GLES20.glGetProgramiv(programHandle, GLES20.GL_LINK_STATUS, linkStatus, 0); // Store current Link Status in linkStatus[0]
 			
-			if (linkStatus[0] == 0) { // If there are errors during Linking
+			if (linkStatus[0] == GLES20.GL_FALSE) { // If there are errors during Linking
 				Log.e("ShaderHelper", "Error compiling program: "+GLES20.glGetProgramInfoLog(programHandle)); // Log what the Errors are
 				GLES20.glDeleteProgram(programHandle); // and of course, delete the bad shader program.
 				programHandle = 0; 

@@ -20,8 +20,8 @@ public class Vector2 {
 	public float distanceTo(Vector2 toPoint) {
 		float dx = toPoint.x - this.x;
 		float dy = toPoint.y - this.y;
-		float lengthSqared = dx*dx + dy*dy;
-		return (float)Math.sqrt(lengthSqared);
+		float lengthSquared = dx*dx + dy*dy;
+		return (float)Math.sqrt(lengthSquared);
 	}
 	
 	@Override

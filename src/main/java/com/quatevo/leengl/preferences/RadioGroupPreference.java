@@ -138,7 +138,7 @@ public class RadioGroupPreference extends RadioGroupBasePreference implements On
 		}
 		// Label and summary text views carry their RadioButton as the tag. Disabled entries are
 		// not clickable, so tapping their text is ignored too.
-		final RadioButton button = (RadioButton) ((TextView) view).getTag();
+		final RadioButton button = (RadioButton) view.getTag();
 		if (button.isClickable()) {
 			button.setChecked(true);
 		}

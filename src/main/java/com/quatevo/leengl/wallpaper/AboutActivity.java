@@ -46,14 +46,14 @@ public abstract class AboutActivity extends Activity implements OnClickListener 
 
 		final String name = getWallpaperName();
 		// message_part3_16 names the preview that ACTION_CHANGE_LIVE_WALLPAPER opens from API 16.
-		final int part3 = Build.VERSION.SDK_INT >= 16 ? StringIds.message_part3_16 : StringIds.message_part3;
+		final int part3 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? StringIds.message_part3_16 : StringIds.message_part3;
 		((TextView) findViewById(ViewIds.tvHeader1)).setText(getString(StringIds.message_part1, name));
 		((TextView) findViewById(ViewIds.tvHeader2)).setText(getString(StringIds.message_part2, name) + " " + getString(part3, name));
 		((TextView) findViewById(ViewIds.tvHeader3)).setText(getString(StringIds.message_part4, name));
 		((TextView) findViewById(ViewIds.tvContactUs)).setText(getString(StringIds.small_message_part1) + " " + getString(StringIds.small_message_part2));
 		((ImageView) findViewById(ViewIds.ivThumb)).setImageResource(getThumbnailResource());
-		whatsNew = (TextView) findViewById(ViewIds.tvWhatsNew);
-		versionHistory = (TextView) findViewById(ViewIds.tvVersionHistory);
+		whatsNew = findViewById(ViewIds.tvWhatsNew);
+		versionHistory = findViewById(ViewIds.tvVersionHistory);
 		versionHistory.setText(getVersionHistoryResource());
 		showVersionHistory(false);
 

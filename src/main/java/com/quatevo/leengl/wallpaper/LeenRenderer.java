@@ -204,7 +204,7 @@ public abstract class LeenRenderer implements GLSurfaceView.Renderer, OnChangeLi
         try {
           // An interrupt ends the sleep early and is swallowed, which clears the thread's
           // interrupt flag.
-          Thread.sleep((long)(frameIntervalMs - elapsedTime));
+          Thread.sleep(frameIntervalMs - elapsedTime);
         } catch (InterruptedException e) { }
       }
     }

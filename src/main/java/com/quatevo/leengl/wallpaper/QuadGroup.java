@@ -233,26 +233,26 @@ public abstract class QuadGroup {
         case BottomOf:
           // With the anchor at y=0 and height 2 and this quad's height 1, the bottom edge is -1
           // and the new center is -1.5.
-          float offset = ((Float)other.quad.getSize().height / 2.0f) * -1.0f;
+          float offset = (other.quad.getSize().height / 2.0f) * -1.0f;
           float bottom = other.position.y + offset;
-          quad.position = new Vector2(other.position.x, bottom - ((Float)quad.quad.getSize().height / 2.0f));
+          quad.position = new Vector2(other.position.x, bottom - (quad.quad.getSize().height / 2.0f));
           break;
         case TopOf:
           // With the anchor at y=0 and height 2 and this quad's height 1, the new center is 1 +
           // 0.5 = 1.5.
-          float top = ((Float)other.quad.getSize().height / 2.0f) + other.position.y;
-          quad.position = new Vector2(other.position.x, top + ((Float)quad.quad.getSize().height / 2.0f));
+          float top = (other.quad.getSize().height / 2.0f) + other.position.y;
+          quad.position = new Vector2(other.position.x, top + (quad.quad.getSize().height / 2.0f));
           break;
         case LeftOf:
           // Same as BottomOf along x: the quad's right edge touches the anchor's left edge.
-          float offset2 = ((Float)other.quad.getSize().width / 2.0f) * -1.0f;
+          float offset2 = (other.quad.getSize().width / 2.0f) * -1.0f;
           float left = other.position.x + offset2;
-          quad.position = new Vector2(left - ((Float)quad.quad.getSize().width / 2.0f), other.position.y);
+          quad.position = new Vector2(left - (quad.quad.getSize().width / 2.0f), other.position.y);
           break;
         case RightOf:
           // Same as TopOf along x: the quad's left edge touches the anchor's right edge.
-          float right = ((Float)other.quad.getSize().width / 2.0f) + other.position.x;
-          quad.position = new Vector2(right + ((Float)quad.quad.getSize().width / 2.0f), other.position.y);
+          float right = (other.quad.getSize().width / 2.0f) + other.position.x;
+          quad.position = new Vector2(right + (quad.quad.getSize().width / 2.0f), other.position.y);
       }
 
       // Bounds are recomputed after every anchor, so center and size always reflect the latest
@@ -367,9 +367,8 @@ public abstract class QuadGroup {
         // The net translation is position - center + offset in x and y, with z equal to the
         // entry's depth.
         quadEntry.quad.resetModelMatrix();
-        float depth = 0.0f;
         quadEntry.quad.translate(quadEntry.position.x, quadEntry.position.y, quadEntry.depth);
-        quadEntry.quad.translate(-this.center.x, -this.center.y, depth);
+        quadEntry.quad.translate(-this.center.x, -this.center.y, 0.0f);
 
         // need to make offset changes persist
         if (offset != null){
@@ -493,8 +492,8 @@ public abstract class QuadGroup {
 
     // With a left quad at -1 of width 2 and a right quad at 3 of width 2, the width is (3+1) -
     // (-1-1) = 6.
-    float width = (maxPoint.x + (Float)rightQuad.getSize().width / 2.0f) - (minPoint.x - (Float)leftQuad.getSize().width / 2.0f);
-    float height = (minPoint.y + (Float)topQuad.getSize().height / 2.0f) - (maxPoint.y - (Float)bottomQuad.getSize().height / 2.0f);
+    float width = (maxPoint.x + rightQuad.getSize().width / 2.0f) - (minPoint.x - leftQuad.getSize().width / 2.0f);
+    float height = (minPoint.y + topQuad.getSize().height / 2.0f) - (maxPoint.y - bottomQuad.getSize().height / 2.0f);
 
     // set the size
     size = new Size(width, height);

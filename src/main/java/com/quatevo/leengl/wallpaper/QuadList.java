@@ -24,10 +24,10 @@ public class QuadList extends ArrayList<QuadGroup> {
    * @return Matching QuadGroup or null when not found.
    */
   public QuadGroup findGroup(String name) {
-    Iterator iter = iterator();
+    Iterator<QuadGroup> iter = iterator();
 
     while(iter.hasNext()) {
-      QuadGroup thisQuad = (QuadGroup) iter.next();
+      QuadGroup thisQuad = iter.next();
 
       // Returns the first match in list order. getName must not return null.
       if (thisQuad.getName().equals(name))
@@ -52,7 +52,7 @@ public class QuadList extends ArrayList<QuadGroup> {
    */
   public boolean allQuadsReady() {
     // Disabled groups are skipped; an empty list reports ready.
-    for (QuadGroup quad : (Iterable<QuadGroup>) this) {
+    for (QuadGroup quad : this) {
       if (quad.enabled) {
         if (!quad.isLoaded())
           return false;

@@ -52,14 +52,12 @@ public class WaveBackdrop extends MultiTextureSprite {
 		
 		// Four corners, in the order top-left, bottom-left, top-right and bottom-right, with
 		// twelve floats each.
-		final float[] VERTICES = new float[] {
+		return new float[] {
 			-halfWidth, halfHeight,    1.0f, Float.NaN, 1.0f, 1.0f, 1.0f, 0.75f, 0.0f, 0.0f, Float.NaN, Float.NaN,
 			-halfWidth, -halfHeight,   1.0f, Float.NaN, 1.0f, 1.0f, 1.0f, 0.75f, 0.0f, 1.0f, Float.NaN, Float.NaN,
 			halfWidth, halfHeight,     1.0f, Float.NaN, 1.0f, 1.0f, 1.0f, 0.75f, 1.0f, 0.0f, Float.NaN, Float.NaN,
 			halfWidth, -halfHeight,    1.0f, Float.NaN, 1.0f, 1.0f, 1.0f, 0.75f, 1.0f, 1.0f, Float.NaN, Float.NaN,
 		};
-		
-		return VERTICES;
     }
 
 	public void render() {		
@@ -112,8 +110,6 @@ public class WaveBackdrop extends MultiTextureSprite {
 		
 		// The point comes unprojected onto this quad, offsets included, so it is tested against
 		// bounds centred on the origin.
-		Vector2 touchPt = pt;
-		
 		RectF buttonBounds = new RectF();
 		// The bounds are the half-size plus 0.1 on every side. For example, size 0.3 accepts -0.25
 		// to 0.25.
@@ -122,8 +118,6 @@ public class WaveBackdrop extends MultiTextureSprite {
 		buttonBounds.top = -(getSize().height / 2 + 0.1f);
 		buttonBounds.bottom = (getSize().height / 2 + 0.1f);
 		
-        boolean canHitTest = buttonBounds.contains(touchPt.x, touchPt.y);
-        
-        return canHitTest;
+        return buttonBounds.contains(pt.x, pt.y);
 	}
 }

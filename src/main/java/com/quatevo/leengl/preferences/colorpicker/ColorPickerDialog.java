@@ -22,14 +22,14 @@ public class ColorPickerDialog extends Dialog {
       setTitle(StringIds.dialog_color_picker);
 
       ((ColorPickerPanelView) findViewById(ViewIds.old_color_panel)).setColor(color);
-      final ColorPickerPanelView newPanel = (ColorPickerPanelView) findViewById(ViewIds.new_color_panel);
+      final ColorPickerPanelView newPanel = findViewById(ViewIds.new_color_panel);
       newPanel.setColor(color);
       newPanel.setOnClickListener(v -> {
          listener.onColorChanged(newPanel.getColor());
          dismiss();
       });
 
-      ColorPickerView picker = (ColorPickerView) findViewById(ViewIds.color_picker_view);
+      ColorPickerView picker = findViewById(ViewIds.color_picker_view);
       picker.setColor(color);
       picker.setOnColorChangedListener(newPanel::setColor);
    }

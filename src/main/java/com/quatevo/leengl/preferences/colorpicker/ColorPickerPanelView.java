@@ -2,6 +2,7 @@ package com.quatevo.leengl.preferences.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -24,7 +25,7 @@ public class ColorPickerPanelView extends View {
     * Colors are ARGB ints with full alpha.
     */
    private int borderColor = 0xFF6E6E6E;
-   private int color = 0xFF000000;
+   private int color = Color.BLACK;
 
    private Paint borderPaint = new Paint();
    private Paint colorPaint = new Paint();
@@ -56,8 +57,6 @@ public class ColorPickerPanelView extends View {
 
    @Override
    protected void onDraw(Canvas canvas) {
-      RectF rect = innerRect;
-
       // Draw border
       borderPaint.setColor(borderColor);
       canvas.drawRect(bounds, borderPaint);
@@ -70,7 +69,7 @@ public class ColorPickerPanelView extends View {
 
       // Draw color
       colorPaint.setColor(color);
-      canvas.drawRect(rect, colorPaint);
+      canvas.drawRect(innerRect, colorPaint);
    }
    
    @Override

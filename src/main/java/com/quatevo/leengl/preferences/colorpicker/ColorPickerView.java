@@ -18,8 +18,8 @@ import android.view.View;
  */
 public class ColorPickerView extends View {
 
-   private static final int[] HUES = { 0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFF00FFFF,
-         0xFF0000FF, 0xFFFF00FF, 0xFFFF0000 };
+   private static final int[] HUES = { Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN,
+         Color.BLUE, Color.MAGENTA, Color.RED };
 
    private final float[] hsv = new float[3];
    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

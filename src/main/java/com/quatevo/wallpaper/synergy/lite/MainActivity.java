@@ -45,7 +45,7 @@ public class MainActivity extends AboutActivity {
 		super.onCreate(savedInstanceState);
 		
         // The banner must exist in main_activity_ads. A null here would throw on the next call.
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 	}
 	

@@ -62,8 +62,7 @@ public class ScannerScene extends SceneBase {
 		// two fields.
 		String themeColors = prefs.getString("scanner_color", "info|FF000000;techno|FF000000;nature|FF000000;chemistry|FF000000;space|FF000000;heart|FF000000");
 		
-		String[] tmp = themeColors.split("\\;");
-		for (String s : tmp) {
+		for (String s : themeColors.split("\\;")) {
 			String[] t = s.split("\\|");
 			if (t[0].equals(theme)) {
 				
@@ -252,7 +251,7 @@ public class ScannerScene extends SceneBase {
 			
 			// The remaining fragment shaders are consecutive raw resources
 			for (int i = 1; i < 11; i++) {
-				emissionShaders[i] = ShaderHelper.createProgram(ctx, R.raw.emission_effect_vs, 2131034113 + (i - 1));
+				emissionShaders[i] = ShaderHelper.createProgram(ctx, R.raw.emission_effect_vs, R.raw.emission_effect_1_fs + (i - 1));
 			}
 		}
 		
@@ -284,16 +283,15 @@ public class ScannerScene extends SceneBase {
 				
 				String themeColors = prefs.getString("wave_color" + i, "info|FF000000|false;techno|FF000000|false;nature|FF000000|false;chemistry|FF000000|false;space|FF000000|false;heart|FF000000|false");
 				
-				String[] tmp = themeColors.split("\\;");
-				for (String s : tmp) {
+				for (String s : themeColors.split("\\;")) {
 					String[] t = s.split("\\|");
 					if (t[0].equals(this.theme) && Boolean.parseBoolean(t[2])) {
 						
 						int color = ThemeColorPickerPreference.parseColor(t[1]);
 												
-						float r = (float) Color.red(color);
-						float g = (float) Color.green(color);
-						float b = (float) Color.blue(color);
+						float r = Color.red(color);
+						float g = Color.green(color);
+						float b = Color.blue(color);
 
 						cols.add(new float[] {r / 255.0f, g / 255.0f, b / 255.0f, 1f});
 					}

@@ -45,7 +45,7 @@ public class SynergySettings extends BasePreferenceActivity {
 				result.addAll(collectPreferences((PreferenceGroup) p));
 
 			if (p instanceof ThemeCheckColorPickerPreference) {
-				result.add((ThemeCheckColorPickerPreference) p);
+				result.add(p);
 				((ThemeCheckColorPickerPreference) p).setTheme(theme);
 			}
 
@@ -113,14 +113,13 @@ public class SynergySettings extends BasePreferenceActivity {
 
 		checkColorPickers = collectPreferences(getPreferenceScreen());
 
-		adView = (AdView) findViewById(R.id.adView);		
+		adView = findViewById(R.id.adView);		
 		adView.loadAd(new AdRequest.Builder().build());
 		
 		
 		// An interstitial is requested only when the counter reads 1, which is one opening in
 		// four.
-		int set = nextSetIndex();
-		if (set == 1) {
+		if (nextSetIndex() == 1) {
 			final InterstitialAd interstitial = new InterstitialAd(this);
 			interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 			interstitial.setAdListener(new AdCloseListener(interstitial));

@@ -82,8 +82,7 @@ public class WallpaperRenderer extends LeenRenderer {
         // Unprojects onto the button's own quad. A null result is treated as a miss.
         Vector2 touchPoint = ScreenToWorld.unproject(rawX, rawY, backdrop.getModelMatrix(), viewMatrix, projectionMatrix, getViewport(), getNearPlane(), getFarPlane());
 
-        boolean canHitTest = backdrop.hitTest(touchPoint);
-        if (canHitTest)
+        if (backdrop.hitTest(touchPoint))
             openWallpaperSettings();
 	}
 
@@ -223,8 +222,7 @@ public class WallpaperRenderer extends LeenRenderer {
 	    // Set the background clear color to black.
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        displayMetrics = getContext().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
         // The orientation at creation comes from display metrics, since no surface size is known
         // yet.
         landscape = displayMetrics.widthPixels > displayMetrics.heightPixels;
@@ -235,8 +233,7 @@ public class WallpaperRenderer extends LeenRenderer {
         rebuildBackdrop(landscape);
 
         // Init the glOverlay 
-        final int altTextureSize = scene.getPlaneProgram(getContext());
-        overlay = new SO1(getGlView(), altTextureSize);
+        overlay = new SO1(getGlView(), scene.getPlaneProgram(getContext()));
                 
         // Set last so resetSurface only acts once everything above exists.
         ready = true;
