@@ -80,9 +80,9 @@ public abstract class BaseSprite implements TextureCallback {
     viewMatrix = matrix;
   }
 
-  public void setProjectionAndViewMatrices(float[] first, float[] second) {
-    setProjectionMatrix(first);
-    setViewMatrix(second);
+  public void setViewAndProjectionMatrices(float[] viewMatrix, float[] projectionMatrix) {
+    setViewMatrix(viewMatrix);
+    setProjectionMatrix(projectionMatrix);
   }
 
   /**
@@ -171,10 +171,9 @@ public abstract class BaseSprite implements TextureCallback {
   public void draw() {
     GLES20.glUseProgram(program);
 
-    // QuadGroup and the renderer hand the view matrix to setProjectionMatrix and the projection to
-    // setViewMatrix, so this is projection x view x model.
-    Matrix.multiplyMM(tempMatrix, 0, projectionMatrix, 0, modelMatrix, 0);
-    Matrix.multiplyMM(mvpMatrix, 0, viewMatrix, 0, tempMatrix, 0);
+    // Projection x view x model.
+    Matrix.multiplyMM(tempMatrix, 0, viewMatrix, 0, modelMatrix, 0);
+    Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, tempMatrix, 0);
     GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "u_MVPMatrix"), 1, false,
         mvpMatrix, 0);
 

@@ -146,8 +146,8 @@ public abstract class QuadGroup {
 
     entry.quad.createVertexBuffer();
     entry.quad.setProgram(program);
-    entry.quad.setProjectionMatrix(viewMatrix);
-    entry.quad.setViewMatrix(projectionMatrix);
+    entry.quad.setViewMatrix(viewMatrix);
+    entry.quad.setProjectionMatrix(projectionMatrix);
 
     quads.put(name, entry);
 
@@ -282,8 +282,8 @@ public abstract class QuadGroup {
     Iterator iter = quads.values().iterator();
     while (iter.hasNext()) {
       QuadEntry quad = (QuadEntry) iter.next();
-      quad.quad.setProjectionMatrix(this.viewMatrix);
-      quad.quad.setViewMatrix(this.projectionMatrix);
+      quad.quad.setViewMatrix(this.viewMatrix);
+      quad.quad.setProjectionMatrix(this.projectionMatrix);
     }
   }
 

@@ -198,10 +198,10 @@ public class WallpaperRenderer extends LeenRenderer {
 		super.onSurfaceChanged(gl, width, height);
 		
 		// Update the backdrop
-		backdrop.setProjectionAndViewMatrices(viewMatrix, projectionMatrix);
+		backdrop.setViewAndProjectionMatrices(viewMatrix, projectionMatrix);
 		
 		// Apply the new view and projection matrices to the overlay object
-		overlay.setProjectionAndViewMatrices(viewMatrix, projectionMatrix);
+		overlay.setViewAndProjectionMatrices(viewMatrix, projectionMatrix);
 		
 		// Apply the matrices, needed for the scanning effects
 		scene.onMatricesChanged(viewMatrix, projectionMatrix);
