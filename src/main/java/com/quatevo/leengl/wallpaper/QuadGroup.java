@@ -121,8 +121,8 @@ public abstract class QuadGroup {
     this.program = program;
     Iterator iter = quads.values().iterator();
     while (iter.hasNext()) {
-      QuadEntry quad = (QuadEntry) iter.next();
-      quad.quad.setProgram(this.program);
+      QuadEntry entry = (QuadEntry) iter.next();
+      entry.quad.setProgram(this.program);
     }
   }
 
@@ -213,14 +213,14 @@ public abstract class QuadGroup {
    * @param otherQuadName Name of the anchor quad.
    */
   public void anchorQuad(String quadName, RelativePosition position, String otherQuadName) {
-    QuadEntry quad = (QuadEntry) quads.get(quadName);
+    QuadEntry entry = (QuadEntry) quads.get(quadName);
 
     // An unknown quad name makes this a no-op.
-    if (quad == null)
+    if (entry == null)
       return;
 
     if (otherQuadName == null) {
-      ((QuadEntry) quads.get(quadName)).position = new Vector2(0.0f, 0.0f);
+      entry.position = new Vector2(0.0f, 0.0f);
       recalculateBounds();
     }
     else {
@@ -235,24 +235,24 @@ public abstract class QuadGroup {
           // and the new center is -1.5.
           float offset = (other.quad.getSize().height / 2.0f) * -1.0f;
           float bottom = other.position.y + offset;
-          quad.position = new Vector2(other.position.x, bottom - (quad.quad.getSize().height / 2.0f));
+          entry.position = new Vector2(other.position.x, bottom - (entry.quad.getSize().height / 2.0f));
           break;
         case TopOf:
           // With the anchor at y=0 and height 2 and this quad's height 1, the new center is 1 +
           // 0.5 = 1.5.
           float top = (other.quad.getSize().height / 2.0f) + other.position.y;
-          quad.position = new Vector2(other.position.x, top + (quad.quad.getSize().height / 2.0f));
+          entry.position = new Vector2(other.position.x, top + (entry.quad.getSize().height / 2.0f));
           break;
         case LeftOf:
           // Same as BottomOf along x: the quad's right edge touches the anchor's left edge.
           float offset2 = (other.quad.getSize().width / 2.0f) * -1.0f;
           float left = other.position.x + offset2;
-          quad.position = new Vector2(left - (quad.quad.getSize().width / 2.0f), other.position.y);
+          entry.position = new Vector2(left - (entry.quad.getSize().width / 2.0f), other.position.y);
           break;
         case RightOf:
           // Same as TopOf along x: the quad's left edge touches the anchor's right edge.
           float right = (other.quad.getSize().width / 2.0f) + other.position.x;
-          quad.position = new Vector2(right + (quad.quad.getSize().width / 2.0f), other.position.y);
+          entry.position = new Vector2(right + (entry.quad.getSize().width / 2.0f), other.position.y);
       }
 
       // Bounds are recomputed after every anchor, so center and size always reflect the latest
@@ -281,9 +281,9 @@ public abstract class QuadGroup {
 
     Iterator iter = quads.values().iterator();
     while (iter.hasNext()) {
-      QuadEntry quad = (QuadEntry) iter.next();
-      quad.quad.setViewMatrix(this.viewMatrix);
-      quad.quad.setProjectionMatrix(this.projectionMatrix);
+      QuadEntry entry = (QuadEntry) iter.next();
+      entry.quad.setViewMatrix(this.viewMatrix);
+      entry.quad.setProjectionMatrix(this.projectionMatrix);
     }
   }
 
@@ -413,9 +413,9 @@ public abstract class QuadGroup {
   }
 
   public int getCurrentProgram() {
-    int[] count = new int[1];
-    GLES20.glGetIntegerv(GLES20.GL_CURRENT_PROGRAM, count, 0);
-    return count[0];
+    int[] currentProgram = new int[1];
+    GLES20.glGetIntegerv(GLES20.GL_CURRENT_PROGRAM, currentProgram, 0);
+    return currentProgram[0];
   }
 
   public Vector2 getCenter() {

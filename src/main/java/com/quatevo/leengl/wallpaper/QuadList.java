@@ -27,11 +27,11 @@ public class QuadList extends ArrayList<QuadGroup> {
     Iterator<QuadGroup> iter = iterator();
 
     while(iter.hasNext()) {
-      QuadGroup thisQuad = iter.next();
+      QuadGroup group = iter.next();
 
       // Returns the first match in list order. getName must not return null.
-      if (thisQuad.getName().equals(name))
-        return thisQuad;
+      if (group.getName().equals(name))
+        return group;
     }
 
     return null;
@@ -52,9 +52,9 @@ public class QuadList extends ArrayList<QuadGroup> {
    */
   public boolean allQuadsReady() {
     // Disabled groups are skipped; an empty list reports ready.
-    for (QuadGroup quad : this) {
-      if (quad.enabled) {
-        if (!quad.isLoaded())
+    for (QuadGroup group : this) {
+      if (group.enabled) {
+        if (!group.isLoaded())
           return false;
       }
     }
