@@ -3,6 +3,9 @@ package com.google.android.gms.location.places;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Creator for UserDataType parcels. The writer and the reader must agree on field ids: 1 is the
  * string, 2 is the int, and 1000 is the version code.
@@ -10,13 +13,13 @@ import android.os.Parcelable;
 public class p implements Parcelable.Creator {
 
     static void a(UserDataType type, Parcel parcel) {
-        int header = com.google.android.gms.common.internal.safeparcel.c.a(parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Id 1 carries type.e, which the reader turns into stringValue.
-        com.google.android.gms.common.internal.safeparcel.c.a(parcel, 1, type.e, false);
+        SafeParcelWriter.writeString(parcel, 1, type.e, false);
         // Id 1000 carries type.d, which the reader passes to the constructor as versionCode.
-        com.google.android.gms.common.internal.safeparcel.c.a(parcel, 1000, type.d);
-        com.google.android.gms.common.internal.safeparcel.c.a(parcel, 2, type.f);
-        com.google.android.gms.common.internal.safeparcel.c.a(parcel, header);
+        SafeParcelWriter.writeInt(parcel, 1000, type.d);
+        SafeParcelWriter.writeInt(parcel, 2, type.f);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     /**
@@ -27,24 +30,24 @@ public class p implements Parcelable.Creator {
     {
         String stringValue = null;
         int versionCode = 0;
-        int end = com.google.android.gms.common.internal.safeparcel.a.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         while (parcel.dataPosition() < end) {
-            int fieldHeader = parcel.readInt();
+            int fieldHeader = SafeParcelReader.readHeader(parcel);
             // Only the low 16 bits of the header select the field. A header whose low 16 bits are
             // 0x03E8 picks case 1000.
-            switch ((65535 & fieldHeader)) {
+            switch (SafeParcelReader.getFieldId(fieldHeader)) {
                 case 1:
-                    stringValue = com.google.android.gms.common.internal.safeparcel.a.o(parcel, fieldHeader);
+                    stringValue = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case 2:
-                    intValue = com.google.android.gms.common.internal.safeparcel.a.g(parcel, fieldHeader);
+                    intValue = SafeParcelReader.readInt(parcel, fieldHeader);
                     break;
                 case 1000:
-                    versionCode = com.google.android.gms.common.internal.safeparcel.a.g(parcel, fieldHeader);
+                    versionCode = SafeParcelReader.readInt(parcel, fieldHeader);
                     break;
                 default:
-                    com.google.android.gms.common.internal.safeparcel.a.b(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }
         }
@@ -52,7 +55,7 @@ public class p implements Parcelable.Creator {
         // an object.
         if (parcel.dataPosition() != end) {
             StringBuilder message = new StringBuilder("Overread allowed size end=");
-            throw new com.google.android.gms.common.internal.safeparcel.b(message.append(end).toString(), parcel);
+            throw new SafeParcelReader.ParseException(message.append(end).toString(), parcel);
         }
         return new UserDataType(versionCode, stringValue, intValue);
     }

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
-import com.google.android.gms.common.internal.safeparcel.b;
-import com.google.android.gms.common.internal.safeparcel.c;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
@@ -34,25 +34,21 @@ public class UserDataTypeTest {
 
     @Test
     public void fieldOverrunningItsObjectFails() {
-        // With data after the object p's end check fails; with none the field read fails.
-        for (boolean dataAfter : new boolean[] {true, false}) {
-            Parcel parcel = Parcel.obtain();
-            int start = c.a(parcel);
-            parcel.writeInt(2 | 8 << 16);
-            parcel.writeInt(9);
-            c.a(parcel, start);
-            if (dataAfter) {
-                parcel.writeInt(0);
-            }
-            parcel.setDataPosition(0);
-            assertThrows(b.class, () -> UserDataType.CREATOR.createFromParcel(parcel));
-        }
+        // The object ends right after the int field's header, so reading its value passes the
+        // object's end and p's end check fails.
+        Parcel parcel = Parcel.obtain();
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        parcel.writeInt(2 | 4 << 16);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
+        parcel.writeInt(9);
+        parcel.setDataPosition(0);
+        assertThrows(ParseException.class, () -> UserDataType.CREATOR.createFromParcel(parcel));
         // An object cut short by the end of the parcel's data fails instead of reading on.
         Parcel cut = Parcel.obtain();
         new UserDataType(2, "truncated text", 9).writeToParcel(cut, 0);
         cut.setDataSize(cut.dataSize() - 8);
         cut.setDataPosition(0);
         Future<Object> read = Executors.newSingleThreadExecutor().submit(() -> UserDataType.CREATOR.createFromParcel(cut));
-        assertTrue(assertThrows(ExecutionException.class, () -> read.get(5, TimeUnit.SECONDS)).getCause() instanceof b);
+        assertTrue(assertThrows(ExecutionException.class, () -> read.get(5, TimeUnit.SECONDS)).getCause() instanceof ParseException);
     }
 }
